@@ -249,7 +249,7 @@ class cOnvert {
 				Out= (T-32)/1.8;
 				break;
 			case 1://°R
-				Out= (T-459.67)/1.8;
+				Out= (T-491.67)/1.8;
 				break;
 			case 2://°C
 				Out=T;
