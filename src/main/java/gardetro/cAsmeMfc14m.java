@@ -238,8 +238,8 @@ class cAsmeMfc14m {
     //--------------------------------------------------------------
     private double CalcUncertainty(double B, double DP, double D, double P1, double K,
             int iFetp, int iFluid) {
-        // Sc and Sy are fields assigned only inside their beta and fluid conditions, so otherwise
-        // they keep values from an earlier call on this instance.
+        // Sc is a field assigned only inside its beta conditions, so otherwise it keeps the value
+        // from an earlier call on this instance. Sy is 0 unless the fluid is a gas.
         double Sq = 0;
 
         // return if error messages occurs
@@ -248,6 +248,7 @@ class cAsmeMfc14m {
             Sy = 0;
             return Sq;
         }
+        Sy = 0;
 
         // Uncertainty of Discharge Coefficient (Sc)
         if (iFetp == 10) {
@@ -258,7 +259,7 @@ class cAsmeMfc14m {
             // Uncertainty of Expansion Coefficient (Sy)
             if (iFluid != 0) { // gas
                 // The expansion uncertainty is 4·DP/P1 for type 10 and half that for type 11. For
-                // liquid, Sy is not assigned here.
+                // liquid, Sy stays 0.
                 Sy = 4.0f * DP / P1;
             }
         } else if (iFetp == 11) {

@@ -519,7 +519,7 @@ class cAsmeMfc3m
             BHi = 0.775;
             RdLo = 150000;
             RdHi = 2000000;
-            sRef = " Refer to " + "Refer to ASME MFC-3M Sec 3-4.3.4.1 ";
+            sRef = " Refer to ASME MFC-3M Sec 3-4.3.4.1 ";
         }
 /////////////////////////////////////////////////
 // Continue for non-orifice flow element
@@ -576,19 +576,20 @@ class cAsmeMfc3m
         }  // have been checked for out of range and invalid points
         else
         {
+		Sy = 0.00;  // liquid; the gas branches below set it
 		if( iFetp == 1 || iFetp == 2 || iFetp == 0 )  // orifice
 		{
-			// Orifice Sc is piecewise in beta; e.g. B 0.7 gives 1.677 * 0.7 - 0.5, about 0.674.
+			// Orifice Sc is piecewise in beta; e.g. B 0.7 gives 1.667 * 0.7 - 0.5, about 0.667.
 			// Outside 0.1 to 0.75 Sc keeps its previous value.
 			if( B >= 0.10 && B < 0.20)
 			{ Sc = 0.7 - B;}
 			else if( B >= 0.20 && B <= 0.60)
 			{ Sc = 0.5;}
 			else if( B > 0.60 && B <= 0.75)
-			{ Sc = 1.677* B - 0.5;}
+			{ Sc = 1.667* B - 0.5;}
 			if( D < 71.12)  // 2.8 inch or 71.12mm
 	    	{ Sc += 0.9* ( 0.75 - B)*( 2.8 - (D/ 25.4));}   // D in mm
-			// Sy is only set for gases; for liquid it keeps whatever value the field already held.
+			// Sy is only set for gases; for liquid it stays 0.
 			if( iFluid != 0)
 			{ Sy = (3.500* DP / ( K* P1));}
 			}

@@ -374,15 +374,16 @@ class cGeneral {
             Sy = 0;
             return Sq;
         }
-        // Sc and Sy are fields and are not cleared here; a beta outside every branch below, or an
-        // incompressible fluid, keeps the value from an earlier call.
+        // Sc is a field and is not cleared here; a beta outside every branch below keeps the value
+        // from an earlier call. Sy is 0 for an incompressible fluid.
+        Sy = 0;
         if (iFetp == 0 || iFetp == 2 || iFetp == 1) {
             if (B >= 0.1 && B < 0.2) {
                 Sc = 0.7 - B;
             } else if (B >= 0.2 && B <= 0.6) {
                 Sc = 0.5;
             } else if (B > 0.6 && B <= 0.75) {
-                Sc = 1.677 * B - 0.5;
+                Sc = 1.667 * B - 0.5;
             }
             // Small-pipe correction; for D = 50.8 and B = 0.5 it adds 0.9 * 0.25 * 0.8 = 0.18 to
             // Sc.

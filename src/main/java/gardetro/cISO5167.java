@@ -138,7 +138,7 @@ class cISO5167 {
                 // The pow(1-Bo4,-1) term is Bo4/(1-Bo4) and grows without bound as beta approaches
                 // 1.
                 out3 = 0.09*L1*Bo4*StrictMath.pow(1-Bo4,-1);
-                out4 = 0.033*L2*StrictMath.pow(Bo,3);
+                out4 = 0.0337*L2*StrictMath.pow(Bo,3);
                 Out = out1 + out2 + out3 - out4;
             }
             else{
@@ -651,6 +651,7 @@ class cISO5167 {
             Sy = 0.0;
             return Sq;
         }
+        Sy = 0.0;   // liquid expansibility is exactly 1; the gas branches below set Sy
         
         if((iFetp == 2)||(iFetp == 1) || (iFetp == 0)){    //orifice taps
             if(B <= 0.6){
@@ -658,7 +659,7 @@ class cISO5167 {
             }else if((B > 0.6)&&(B <= 0.75)){
                 Sc = B;
             }
-            // Sy is assigned only for gases, since liquid expansibility is exactly 1.
+            // Sy is assigned only for gases; for liquid it stays 0.
             if(iFluid != 0){
                 Sy = 4 * (DP/P1);
             }

@@ -75,6 +75,6 @@ class frmAbout {
     }
 
     private void btnCloseactionPerformed(ActionEvent evt) {
-        dlg.setVisible(false);
+        dlg.dispose();
     }
 }

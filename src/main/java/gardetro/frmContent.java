@@ -40,11 +40,10 @@ class frmContent {
     frmContent(JFrame parent) {
         dlg = new JDialog(parent, "Release Notes", true);
         dlg.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-        // Centres on the parent; called before setSize, so centring uses the dialog's size at this
-        // moment, not the final 500x400.
-        dlg.setLocationRelativeTo(parent);
         dlg.setResizable(false);
         dlg.setSize(new Dimension(500, 400));
+        // Centres on the parent; called after setSize, so centring uses the final 500x400.
+        dlg.setLocationRelativeTo(parent);
 
         JPanel pnl1 = new JPanel();
         pnl1.setLayout(new BoxLayout(pnl1, BoxLayout.Y_AXIS));
@@ -132,10 +131,10 @@ class frmContent {
     }
 
     /**
-     * Hides the dialog without disposing it; with a modal dialog this ends the blocking setVisible
-     * call in the constructor.
+     * Disposes the dialog; with a modal dialog this ends the blocking setVisible call in the
+     * constructor.
      */
     private void btnCloseactionPerformed(ActionEvent evt) {
-        dlg.setVisible(false);
+        dlg.dispose();
     }
 }

@@ -960,9 +960,9 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
     public void keyTyped(KeyEvent evt) {
         Object oitem = evt.getSource();
         char ch = evt.getKeyChar();
-        // Only digits, backspace and letters count as edits. Typing only '.', '-' or a space
-        // neither clears results nor marks the file unsaved.
-        if (Character.isDigit(ch) || ch == '\b' || Character.isLetter(ch)) {
+        // Printable characters, backspace, delete and Ctrl+V or Ctrl+X (paste or cut) count as
+        // edits; other control keys, such as Enter or Ctrl+C, do not.
+        if (!Character.isISOControl(ch) || ch == '\b' || ch == KeyEvent.VK_DELETE || ch == 0x16 || ch == 0x18) {
             // Typing into a field that is read-only because it holds a computed value is ignored,
             // so no results are cleared.
             if (oitem == txtQn) {
@@ -1073,6 +1073,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
                 chkQnOvr.setVisible(false);
                 // The override is forced off as well as hidden, so GetInputData never reads a
                 // hidden Qn.
+                chkQnOvr.setSelected(false);
                 txtQn.setEditable(false);
                 txtQn.setVisible(false);
                 lblSq.setEnabled(false);
@@ -2017,11 +2018,9 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         fe.Sdp = 1.02;
         sFilePath = "";
         sFileName = "";
-        // The status text is written while bSaveDn may still be false, and the flag is set to true
-        // only afterwards.
-        UpdateFileStatus();
         bResultClr = false;
         bSaveDn = true;
+        UpdateFileStatus();
         // This forced clear also blanks computed fields left over from before the reset.
         ClearResults();
     }
@@ -2077,9 +2076,9 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         fe.Sdp = 1.02;
         sFilePath = "";
         sFileName = "";
-        UpdateFileStatus();
         bResultClr = false;
         bSaveDn = true;
+        UpdateFileStatus();
         ClearResults();
     }
 
@@ -2148,9 +2147,9 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         fe.Sdp = 1.02;
         sFilePath = "";
         sFileName = "";
-        UpdateFileStatus();
         bResultClr = false;
         bSaveDn = true;
+        UpdateFileStatus();
         ClearResults();
     }
 
@@ -2207,9 +2206,9 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         fe.Sdp = 1.02;
         sFilePath = "";
         sFileName = "";
-        UpdateFileStatus();
         bResultClr = false;
         bSaveDn = true;
+        UpdateFileStatus();
         ClearResults();
     }
 }

@@ -76,9 +76,9 @@ class frmUncer {
         // The close box is routed to CloseUncertainty so the typed values are checked first; while
         // any field fails validation the dialog stays open.
         dlg.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-        dlg.setLocationRelativeTo(parent);
         dlg.setResizable(false);
         dlg.setSize(new Dimension(310, 220));
+        dlg.setLocationRelativeTo(parent);
 
         // Code point 177 is the plus-minus sign in Unicode.
         String sPlusMinus = Character.toString((char) 177);
@@ -162,17 +162,17 @@ class frmUncer {
     }
 
     private void SetInitData() {
-        // Two decimals for display only; for example 0.4 shows as 0.40. The stored fields keep
-        // full precision.
+        // Two decimals for the computed values, for display only; for example 0.4 shows as 0.40.
+        // The editable ones show in full, since closing parses them back.
         txtSq.setText(new Formatter().format("%.2f", Sq).toString());
         txtSc.setText(new Formatter().format("%.2f", Sc).toString());
         txtSy.setText(new Formatter().format("%.2f", Sy).toString());
-        txtSpe.setText(new Formatter().format("%.2f", Spe).toString());
-        txtSp.setText(new Formatter().format("%.2f", Sp).toString());
-        txtSro.setText(new Formatter().format("%.2f", Sro).toString());
-        txtSdp.setText(new Formatter().format("%.2f", Sdp).toString());
-        // Snapshot taken from the unrounded values, so merely showing rounded text does not count
-        // as a change if the text parses back to the same value.
+        txtSpe.setText(Double.toString(Spe));
+        txtSp.setText(Double.toString(Sp));
+        txtSro.setText(Double.toString(Sro));
+        txtSdp.setText(Double.toString(Sdp));
+        // Snapshot of the values the dialog opened with; closing counts a change only if a parsed
+        // field differs from it.
         tmpSpe = Spe;
         tmpSp = Sp;
         tmpSro = Sro;

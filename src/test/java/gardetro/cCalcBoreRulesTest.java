@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.function.Consumer;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -82,7 +84,7 @@ class cCalcBoreRulesTest {
         AssertLimit(fe, "Beta Ratio must be between 0.2 to 0.75 Refer to ISO5167-1 Sec 8.3.1");
         fe = Liquid("ISO 5167-1991", 0);
         fe.N = 400;
-        AssertLimit(fe, "Pipe Reynold number must be above 46568");
+        AssertLimit(fe, "Pipe Reynold number must be above 46569");
         fe = Liquid("ASME MFC-3M-2004", 0);
         fe.Do = 1.5;
         fe.sNps = "1.5";
@@ -107,6 +109,41 @@ class cCalcBoreRulesTest {
         AssertLimit(fe, "Pipe Reynold number must be between 200000 to 6000000");
         fe = Liquid("ISO 5167-2003", 8);
         AssertLimit(fe, "Pipe ID must be between 200mm to 1200mm, Refer to ISO5167-1 Sec 10.1.5.4");
+    }
+
+    /** The standard-unit copy that cCalcBore hands its calculator, sized once. */
+    private static cFeVar Std(cFeVar fe) {
+        cCalcBore ofe = new cCalcBore();
+        ofe.CalcBoreSize(fe);
+        return cTestDriver.Get(ofe, "std");
+    }
+
+    @Test
+    void LiquidAfterGasOnOneCalculatorHasNoExpansionUncertainty() {
+        Object[][] arCase = {
+            {"ISO 5167-2003", 0, (Consumer<cFeVar>) new cISO5167()::CalcBoreSize},
+            {"ASME MFC-3M-2004", 0, (Consumer<cFeVar>) new cAsmeMfc3m()::CalcBoreSize},
+            {"ASME MFC-14M-2003", 10, (Consumer<cFeVar>) new cAsmeMfc14m()::CalcBoreSize},
+        };
+        for (Object[] c : arCase) {
+            @SuppressWarnings("unchecked")
+            Consumer<cFeVar> calc = (Consumer<cFeVar>) c[2];
+            cFeVar gas = Gas((String) c[0], (int) c[1], 100);
+            cFeVar liq = Liquid((String) c[0], (int) c[1]);
+            if ((int) c[1] == 10) {
+                gas.Do = liq.Do = 1.5;
+                gas.sNps = liq.sNps = "1.5";
+                gas.Qmax = 100;
+                liq.Qmax = 5;
+            }
+            gas = Std(gas);
+            liq = Std(liq);
+            calc.accept(gas);
+            calc.accept(liq);
+            assertTrue(gas.Sy > 0, c[0] + " " + gas.sbErrMsg);
+            assertEquals("", liq.sbErrMsg.toString());
+            assertEquals(0.0, liq.Sy, (String) c[0]);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dialog;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -85,7 +86,9 @@ class frmMainJobsTest {
     @Test
     void RestrictionOrificeSizedForItsLoss() throws Exception {
         Press(frm, "mnuExamLiq");
+        OnEdt(() -> ((JCheckBox) Get(frm, "chkQnOvr")).setSelected(true));
         Select(frm, "cboFeType", 12);
+        assertFalse(OnEdt(() -> ((JCheckBox) Get(frm, "chkQnOvr")).isSelected()));
         assertEquals("GENERAL", Selected(frm, "cboStd"));
         assertFalse(Shown(frm, "txtDPloss"));
         Press(frm, "btnCalcBore");
@@ -187,6 +190,12 @@ class frmMainJobsTest {
     @Test
     void PipeAndElementData() throws Exception {
         Calculate("mnuExamLiq");
+        OnEdt(() -> {
+            JTextField txt = Get(frm, "txtQmax");
+            txt.dispatchEvent(new KeyEvent(txt, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '.'));
+        });
+        assertEquals("", Text(frm, "txtB"));
+        Press(frm, "btnCalcBore");
         assertTrue(Shown(frm, "txtPv"));
         Select(frm, "cboFluid", 1);
         assertEquals("", Text(frm, "txtB"));
