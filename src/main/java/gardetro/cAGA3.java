@@ -43,7 +43,7 @@ public class cAGA3 {
         std.DPn = cFeLib.CalcDPn(std.DP, std.SRF);
 
         // standard volume flow of gas (fluid type 1)
-        if (cFeLib.IsStdVolFlow(std.iQUm) && (std.iFluid == 1)) {
+        if (cFeLib.IsStdVolFlow(std.iQUm) && (std.iFluid == gvar.FLUID_GAS_VAP)) {
             std.Gi = cFeLib.CalcSG(std.RO, std.Z, std.P, std.T);
             std.Zb = cFeLib.CalcZ(std.ROb, std.Gi, std.Pb, std.Tb);
 
@@ -170,10 +170,10 @@ public class cAGA3 {
 
         // Determine Parameters for Discharge Coefficient Calculation
         // Tap Type Effect
-        if (iFetp == 1) {
+        if (iFetp == gvar.FETP_ORF_CORN_TAP) {
             L1 = 0;
             L2 = 0;
-        } else if (iFetp == 2) {
+        } else if (iFetp == gvar.FETP_ORF_RAD_TAP) {
             L1 = 1;
             L2 = 0.47;
         } else {
@@ -223,7 +223,7 @@ public class cAGA3 {
     // Return - Expansion Coefficient
     private double CalcY(double Bo, double DPn, double P1, double K, int iFluid) {
         double Out = 0;
-        if (iFluid == 0) {        // liquid flow
+        if (iFluid == gvar.FLUID_LIQ) {        // liquid flow
             return 1.0f;
         }
 

@@ -83,7 +83,7 @@ class cAsmeMfc14m {
 
         // Any iFeType other than 10 or 11 leaves C at 0. CalcBeta then gets a zero coefficient.
         switch (iFetp) {
-            case 11: // MFC14, Sec 7.1
+            case gvar.FETP_HON_CORN_TAP: // MFC14, Sec 7.1
                 Bo4 = StrictMath.pow(Bo, 4);
                 Bo16 = StrictMath.pow(Bo, 16);
                 // D appears as 1/D, so it must be in the unit these constants expect. Rd enters as
@@ -95,7 +95,7 @@ class cAsmeMfc14m {
                         * StrictMath.pow(((1f - Bo4) / Rd), .5f);
                 break;
 
-            case 10: // MFC14, Sec 7.2
+            case gvar.FETP_HON_FLG_TAP: // MFC14, Sec 7.2
                 Bo4 = StrictMath.pow(Bo, 4);
                 Bo12 = StrictMath.pow(Bo, 12);
                 Out = (0.598 + 0.468 * (Bo4 + 10f * Bo12))
@@ -111,7 +111,7 @@ class cAsmeMfc14m {
     //--------------------------------------------------------------
     private double CalcY(double Bo, double DPn, double P1, double K, int iFluid) {
         double Out = 0;
-        if (iFluid == 0) {        // liquid flow
+        if (iFluid == gvar.FLUID_LIQ) {        // liquid flow
             return 1.0f;
         }
 
@@ -168,7 +168,7 @@ class cAsmeMfc14m {
         int DLo, DHi, RdLo;
         double BLo, BHi;
         String sRef;
-        if (iFetp == 10) {
+        if (iFetp == gvar.FETP_HON_FLG_TAP) {
             // Type 10 range: 25 to 40 mm pipe, beta 0.15 to 0.7, Rd at least 1000.
             DLo = 25;
             DHi = 40;
@@ -196,7 +196,7 @@ class cAsmeMfc14m {
                         + sRef);
             }
 
-        } else if (iFetp == 11) {
+        } else if (iFetp == gvar.FETP_HON_CORN_TAP) {
             // Type 11 range: 12 to 40 mm pipe, beta 0.1 to 0.8, Rd at least 1000.
             DLo = 12;
             DHi = 40;
@@ -251,24 +251,24 @@ class cAsmeMfc14m {
         Sy = 0;
 
         // Uncertainty of Discharge Coefficient (Sc)
-        if (iFetp == 10) {
+        if (iFetp == gvar.FETP_HON_FLG_TAP) {
             if (B >= 0.15 && B <= 0.7) {
                 Sc = .75f;
             }
 
             // Uncertainty of Expansion Coefficient (Sy)
-            if (iFluid != 0) { // gas
+            if (iFluid != gvar.FLUID_LIQ) { // gas
                 // The expansion uncertainty is 4·DP/P1 for type 10 and half that for type 11. For
                 // liquid, Sy stays 0.
                 Sy = 4.0f * DP / P1;
             }
-        } else if (iFetp == 11) {
+        } else if (iFetp == gvar.FETP_HON_CORN_TAP) {
             if (B >= 0.1 && B <= 0.8) {
                 Sc = .75f;
             }
 
             // Uncertainty of Expansion Coefficient (Sy)
-            if (iFluid != 0) { // gas
+            if (iFluid != gvar.FLUID_LIQ) { // gas
                 Sy = 2.0f * DP / P1;
             }
         }

@@ -126,14 +126,14 @@ class cAsmeMfc3m
         
         if( bFeOrf) // orifice plate
         {
-            if( iFetp == 1)
+            if( iFetp == gvar.FETP_ORF_CORN_TAP)
             {
                 // Taps at the plate faces give L1 and L2 of 0, so the exp terms in equation #4
                 // become 1 and M2 becomes 0.
                 L1 = 0;
                 L2 = 0;
             }
-            else if( iFetp == 2)
+            else if( iFetp == gvar.FETP_ORF_RAD_TAP)
             {
                 // For this tap type L1 is fixed at 1 and L2 at 0.47, independent of pipe size.
                 L1 = 25.4 / 25.4;
@@ -179,26 +179,26 @@ class cAsmeMfc3m
         {
             // Element types not listed in either branch leave C at 0.0, which would make the later
             // beta step divide by zero if CalcBeta divides by C.
-            if( iFetp == 5)
+            if( iFetp == gvar.FETP_NOZ_ISA)
                Out = 0.9900 - 0.2262 * StrictMath.pow( Bo, 4.1) 
                     - (0.00175 * StrictMath.pow( Bo, 2)
                     - 0.0033 * StrictMath.pow( Bo, 4.15))
                     * StrictMath.pow( (1.0e6 / Rd), 1.15);
             
-            else if( iFetp == 4)
+            else if( iFetp == gvar.FETP_NOZ_ASME_LR)
                 Out = 0.99650 - 0.00653 * StrictMath.pow( Bo, 0.5)
                         * StrictMath.pow( (1.0E6 / Rd), 0.5);
             
-            else if( iFetp == 9)
+            else if( iFetp == gvar.FETP_VENT_NOZ)
                 Out = 0.98580 - 0.19600 * StrictMath.pow( Bo, 4.5);
             
-            else if( iFetp == 6)
+            else if( iFetp == gvar.FETP_VENT_ASCAST)
                 Out = 0.984;  // constant
             
-            else if( iFetp == 7)
+            else if( iFetp == gvar.FETP_VENT_MACH)
                 Out = 0.995; // constant
             
-            else if( iFetp == 8)
+            else if( iFetp == gvar.FETP_VENT_ROUGH_WELD)
                 Out = 0.985; // constant
         }        
         
@@ -228,7 +228,7 @@ class cAsmeMfc3m
         
         // iFluid 0 is treated as liquid, for which Y is exactly 1; every other value takes the gas
         // path.
-        if( iFluid == 0)  // liquid
+        if( iFluid == gvar.FLUID_LIQ)  // liquid
             return Out= 1.0;
         else  // iFluid = GAS, STM
         {
@@ -347,7 +347,7 @@ class cAsmeMfc3m
 /////////////////////////////////////////////////
 // Start of error-checking for each flow element
 /////////////////////////////////////////////////
-        if( iFetp== 0)
+        if( iFetp== gvar.FETP_ORF_FLG_TAP)
         {
             dLo = 12.5;
             DLo = 50;
@@ -381,7 +381,7 @@ class cAsmeMfc3m
                     + " and " + new Formatter().format("%.0f", RdLo3).toString() + sRef + "\n");
             }
         }  // end iFetp 0
-        else if( iFetp== 1 || iFetp== 2)
+        else if( iFetp== gvar.FETP_ORF_CORN_TAP || iFetp== gvar.FETP_ORF_RAD_TAP)
         {
             dLo = 12.5;
             DLo = 50;
@@ -429,7 +429,7 @@ class cAsmeMfc3m
                 }
             } // end B > BLo2
         }
-        else if( iFetp == 5)
+        else if( iFetp == gvar.FETP_NOZ_ISA)
         {
             DLo = 50;
             DHi = 500;
@@ -467,7 +467,7 @@ class cAsmeMfc3m
                 }
             }    	
         }  // end iFetp 5
-        else if( iFetp == 4)
+        else if( iFetp == gvar.FETP_NOZ_ASME_LR)
         {
             // Types 4, 6, 7, 8 and 9 only set limits here; the checks themselves run in the shared
             // block below.
@@ -479,7 +479,7 @@ class cAsmeMfc3m
             RdHi = 10000000;
             sRef = " Refer to ASME MFC-3M Sec 3-4.2.6.1 ";
         }
-        else if( iFetp == 6)
+        else if( iFetp == gvar.FETP_VENT_ASCAST)
         {
             DLo = 100;
             DHi = 1200;
@@ -489,7 +489,7 @@ class cAsmeMfc3m
             RdHi = 6000000;
         sRef = " Refer to ASME MFC-3M Sec 4-4.5.2 ";
         }    
-        else if( iFetp == 7)
+        else if( iFetp == gvar.FETP_VENT_MACH)
         {
             DLo = 50;
             DHi = 250;
@@ -499,7 +499,7 @@ class cAsmeMfc3m
             RdHi = 6000000;
             sRef = " Refer to ASME MFC-3M Sec 4-4.5.3 ";
         }    
-        else if( iFetp == 8)
+        else if( iFetp == gvar.FETP_VENT_ROUGH_WELD)
         {
             DLo = 100;
             DHi = 1200;
@@ -510,7 +510,7 @@ class cAsmeMfc3m
             sRef = " Refer to ASME MFC-3M Sec 4-4.5.4 ";
         
         }   
-        else if( iFetp == 9)
+        else if( iFetp == gvar.FETP_VENT_NOZ)
         {
             dLo = 50.0;
             DLo = 65;
@@ -524,7 +524,7 @@ class cAsmeMfc3m
 /////////////////////////////////////////////////
 // Continue for non-orifice flow element
 /////////////////////////////////////////////////
-        if( bFeVen || iFetp== 4)  // venturi or nozzle
+        if( bFeVen || iFetp== gvar.FETP_NOZ_ASME_LR)  // venturi or nozzle
         {
 // Condition for bore size at std
             if ( d_o < dLo)
@@ -577,7 +577,7 @@ class cAsmeMfc3m
         else
         {
 		Sy = 0.00;  // liquid; the gas branches below set it
-		if( iFetp == 1 || iFetp == 2 || iFetp == 0 )  // orifice
+		if( iFetp == gvar.FETP_ORF_CORN_TAP || iFetp == gvar.FETP_ORF_RAD_TAP || iFetp == gvar.FETP_ORF_FLG_TAP )  // orifice
 		{
 			// Orifice Sc is piecewise in beta; e.g. B 0.7 gives 1.667 * 0.7 - 0.5, about 0.667.
 			// Outside 0.1 to 0.75 Sc keeps its previous value.
@@ -590,47 +590,47 @@ class cAsmeMfc3m
 			if( D < 71.12)  // 2.8 inch or 71.12mm
 	    	{ Sc += 0.9* ( 0.75 - B)*( 2.8 - (D/ 25.4));}   // D in mm
 			// Sy is only set for gases; for liquid it stays 0.
-			if( iFluid != 0)
+			if( iFluid != gvar.FLUID_LIQ)
 			{ Sy = (3.500* DP / ( K* P1));}
 			}
-		else if( iFetp == 4)
+		else if( iFetp == gvar.FETP_NOZ_ASME_LR)
 		{ 
 			if( B >= 0.20 && B <= 0.80)
 			{Sc = 2.00;}
-			if( iFluid != 0)
+			if( iFluid != gvar.FLUID_LIQ)
 			{ Sy = (((4 + 100* StrictMath.pow( B, 8))* DP)/ ( P1));}
 		}
-		else if( iFetp == 5)
+		else if( iFetp == gvar.FETP_NOZ_ISA)
 		{ 
 			if( B <= 0.60)
 			{Sc = 0.8;}
 			else if( B > 0.60)
 			{Sc = (2*B -0.4);}
-			if( iFluid != 0)
+			if( iFluid != gvar.FLUID_LIQ)
 			{ Sy = (((4 + 100* StrictMath.pow( B, 8))* DP)/ ( P1));}
 		}
-		else if( iFetp == 6)
+		else if( iFetp == gvar.FETP_VENT_ASCAST)
 		{ 
 			Sc= 0.75;
-			if( iFluid != 0)
+			if( iFluid != gvar.FLUID_LIQ)
 			{ Sy = (((4 + 100* StrictMath.pow( B, 8))* DP)/ ( P1));}
 		}
-		else if( iFetp == 7)
+		else if( iFetp == gvar.FETP_VENT_MACH)
 		{ 
 			Sc = 1.0;
-			if( iFluid != 0)
+			if( iFluid != gvar.FLUID_LIQ)
 			{ Sy = (((4 + 100* StrictMath.pow( B, 8))* DP)/ ( P1));}
 		}
-		else if( iFetp == 8)
+		else if( iFetp == gvar.FETP_VENT_ROUGH_WELD)
 		{ 
 			Sc = 1.50;
-			if( iFluid != 0)
+			if( iFluid != gvar.FLUID_LIQ)
 			{ Sy = (((4 + 100* StrictMath.pow( B, 8))* DP)/ ( P1));}
 		}
-		else if( iFetp == 9)
+		else if( iFetp == gvar.FETP_VENT_NOZ)
 		{
 			Sc = 1.20 + 1.5* StrictMath.pow( B, 4);
-			if( iFluid != 0)
+			if( iFluid != gvar.FLUID_LIQ)
 			{Sy = (((4 + 100* StrictMath.pow( B, 8))* DP)/ ( P1));}
 		}
         double B4 = StrictMath.pow( B, 4);

@@ -15,29 +15,29 @@ class cCalcBore {
     // never the caller's object.
     ConvertToStdUnits();       
     //Standard: ISO 5167-2003
-    if (fe.sStd.equals("ISO 5167-2003")) {
+    if (fe.sStd.equals(gvar.STD_ISO5167_03)) {
         cISO5167 iso = new cISO5167();
         iso.CalcBoreSize(std);
     } 
-    else if (fe.sStd.equals("ISO 5167-1991")) {
+    else if (fe.sStd.equals(gvar.STD_ISO5167_91)) {
         cISO5167 iso = new cISO5167();
         iso.CalcBoreSize(std);
      }
     //Standard: ASME MFC-3M-2004
-     else if (fe.sStd.equals("ASME MFC-3M-2004")) {
+     else if (fe.sStd.equals(gvar.STD_ASME_MFC3M_04)) {
        cAsmeMfc3m asme3m = new cAsmeMfc3m();
        asme3m.CalcBoreSize(std);
       
     } 
     //Standard: ASME MFC-14M-2003 
-    else if (fe.sStd.equals("ASME MFC-14M-2003")) { 
+    else if (fe.sStd.equals(gvar.STD_ASME_MFC14M_03)) { 
        cAsmeMfc14m asme14M = new cAsmeMfc14m();
       asme14M.CalcBoreSize(std);
      } 
     //Standard: General
-    else if (fe.sStd.equals("GENERAL")) {
+    else if (fe.sStd.equals(gvar.STD_GENERAL)) {
         // Under GENERAL, element type 12 goes to cRO; every other type goes to cGeneral.
-        if (fe.iFeType==12){
+        if (fe.iFeType==gvar.FETP_RO){
             cRO ro = new cRO();
             ro.CalcBoreSize(std);     
         }else{
@@ -46,7 +46,7 @@ class cCalcBore {
         }
      }
     //Standard: AGA 3 1990 
-    else if (fe.sStd.equals("AGA 3-1990")) {
+    else if (fe.sStd.equals(gvar.STD_AGA3_90)) {
         cAGA3 aga3 = new cAGA3();        
         aga3.CalcBoreSize(std);        
      }
@@ -102,7 +102,7 @@ class cCalcBore {
         std.Wmax = cOnvert.FlowToStdUnit(fe.Qmax, std.RO, fe.iQUm);
     }
     // Calc Wn, SRF 
-    if (fe.iFeType==12){ //RO(restiction orifice) SRF always equal 10
+    if (fe.iFeType==gvar.FETP_RO){ //RO(restiction orifice) SRF always equal 10
         std.SRF = 10d;
         fe.Qn = fe.Qmax;
         std.Wn = std.Wmax;  
@@ -121,7 +121,7 @@ class cCalcBore {
     }
     
     // StdPr: Pv,DP
-    if (fe.iFluid == 0) {
+    if (fe.iFluid == gvar.FLUID_LIQ) {
         std.Pv = cOnvert.PressToStdUnit(fe.Pv, fe.iPvUm);
     }
     std.DP = cOnvert.DPToStdUnit(fe.DP, fe.iDPUm);

@@ -92,26 +92,26 @@ class cFeLib {
                 Bo = StrictMath.pow(Bo, -0.25);
             }
         } else {
-            if (iFetp==6||iFetp==7||iFetp==8){            
+            if (iFetp==gvar.FETP_VENT_ASCAST||iFetp==gvar.FETP_VENT_MACH||iFetp==gvar.FETP_VENT_ROUGH_WELD){            
                 double k1 = 0.0;
             switch  (iFetp){
-                case 6: k1=0.984;
+                case gvar.FETP_VENT_ASCAST: k1=0.984;
                 break;
-                case 7: k1=0.995;
+                case gvar.FETP_VENT_MACH: k1=0.995;
                 break;
-                case 8: k1=0.985;
+                case gvar.FETP_VENT_ROUGH_WELD: k1=0.985;
                 break;
                 }
              Bo = 1 + StrictMath.pow((k1/SM) , 2d);
              Bo = StrictMath.pow(Bo, -0.25);
                
-            }else if (iFetp==4||iFetp==3){
+            }else if (iFetp==gvar.FETP_NOZ_ASME_LR||iFetp==gvar.FETP_NOZ_ISO_LR){
             Bo = 1 + StrictMath.pow((0.9975/SM) , 2d);
             Bo = StrictMath.pow(Bo, -0.25);                
-            }else if (iFetp==5){
+            }else if (iFetp==gvar.FETP_NOZ_ISA){
                 Bo = 1 + StrictMath.pow((0.9944/SM - 0.118) , 2d);
                 Bo = StrictMath.pow(Bo, -0.25);                
-            }else if (iFetp==9){
+            }else if (iFetp==gvar.FETP_VENT_NOZ){
                 Bo = 1 + StrictMath.pow((0.989/SM - 0.090) , 2d);
                 Bo = StrictMath.pow(Bo, -0.25);                
             }
@@ -170,7 +170,7 @@ class cFeLib {
     */
    static double CalcFs(double St, int iFluid) {
         double Fs = 1;
-        if (iFluid == 2) {
+        if (iFluid == gvar.FLUID_STM) {
             Fs = 1 + (0.0074 * St);
         }
         return Fs;
@@ -387,7 +387,7 @@ class cFeLib {
     
     static boolean IsFeVenturiNozle(int iFetp){
         boolean bOut = false;
-        if (iFetp == 5 || iFetp == 3 || iFetp == 4  ||iFetp == 9 ||iFetp == 6 ||iFetp == 7 ||iFetp == 8) {
+        if (iFetp == gvar.FETP_NOZ_ISA || iFetp == gvar.FETP_NOZ_ISO_LR || iFetp == gvar.FETP_NOZ_ASME_LR  ||iFetp == gvar.FETP_VENT_NOZ ||iFetp == gvar.FETP_VENT_ASCAST ||iFetp == gvar.FETP_VENT_MACH ||iFetp == gvar.FETP_VENT_ROUGH_WELD) {
             bOut = true;
         }
         return bOut;        
@@ -395,7 +395,7 @@ class cFeLib {
     
     static boolean IsFeVenturi(int iFetp){  //Excluding nozzles
         boolean bOut = false;
-        if (iFetp == 9 || iFetp == 6 || iFetp == 7 || iFetp == 8) {
+        if (iFetp == gvar.FETP_VENT_NOZ || iFetp == gvar.FETP_VENT_ASCAST || iFetp == gvar.FETP_VENT_MACH || iFetp == gvar.FETP_VENT_ROUGH_WELD) {
             bOut = true;
         }
         return bOut;        
@@ -404,9 +404,9 @@ class cFeLib {
     static boolean IsFlgCornRadTap(int iFetp){
        boolean bOut = false;
        switch(iFetp) {
-       case 0: bOut = true; break;
-       case 1: bOut = true; break; 
-       case 2: bOut = true; break;
+       case gvar.FETP_ORF_FLG_TAP: bOut = true; break;
+       case gvar.FETP_ORF_CORN_TAP: bOut = true; break; 
+       case gvar.FETP_ORF_RAD_TAP: bOut = true; break;
        }
        return bOut;
     }
@@ -414,8 +414,8 @@ class cFeLib {
     static boolean IsFeHonMtr(int iFetp){
        boolean bOut = false;
        switch(iFetp) {
-       case 11: bOut = true; break;
-       case 10: bOut = true; break; 
+       case gvar.FETP_HON_CORN_TAP: bOut = true; break;
+       case gvar.FETP_HON_FLG_TAP: bOut = true; break; 
        }
        return bOut;
     }    
@@ -426,7 +426,7 @@ class cFeLib {
      static boolean IsFlowFlashing(double DP, double P1, double Pv, int iFluid) {
         // Check flashing condition  
         boolean bOut = false;
-        if (iFluid == 0) { //liquid
+        if (iFluid == gvar.FLUID_LIQ) { //liquid
             if (Pv > (P1-DP)){
                bOut = true;
             }
@@ -441,7 +441,7 @@ class cFeLib {
             // Check the pressure ratio only for Gas & Vapour Phase
             boolean bOut = false;
             double P2 = P1 - DP;
-            if (iFluid != 0) { //gas or vap
+            if (iFluid != gvar.FLUID_LIQ) { //gas or vap
                 if((P2 / P1)>=Llim){
                   bOut = true;
                 }

@@ -24,7 +24,7 @@ class cGeneral {
         double SM;
         // Only gas (iFluid 1) with a standard-volume unit takes the base-condition path; every
         // other case sizes from mass flow Wn.
-        if (cFeLib.IsStdVolFlow(std.iQUm) && std.iFluid == 1) {
+        if (cFeLib.IsStdVolFlow(std.iQUm) && std.iFluid == gvar.FLUID_GAS_VAP) {
             // ---------------- Gas standard volume flow rate -------------------------
             std.Gi = cFeLib.CalcSG(std.RO, std.Z, std.P, std.T);
             std.Zb = cFeLib.CalcZ(std.ROb, std.Gi, std.Pb, std.Tb);
@@ -78,10 +78,10 @@ class cGeneral {
         // 0.47, any other orifice uses 25.4 / D for both.
         if (bFeOrf) {
             double L1, L2;
-            if (iFetp == 1) {
+            if (iFetp == gvar.FETP_ORF_CORN_TAP) {
                 L1 = 0;
                 L2 = 0;
-            } else if (iFetp == 2) {
+            } else if (iFetp == gvar.FETP_ORF_RAD_TAP) {
                 L1 = 1;
                 L2 = 0.47;
             } else {
@@ -104,18 +104,18 @@ class cGeneral {
             if (D < 71.12) {
                 Out += 0.011 * (0.75 - Bo) * (2.8 - D / 25.4);
             }
-        } else if (iFetp == 5) {
+        } else if (iFetp == gvar.FETP_NOZ_ISA) {
             Out = 0.99 - 0.2262 * StrictMath.pow(Bo, 4.1) - (0.00175 * StrictMath.pow(Bo, 2)
                     - 0.0033 * StrictMath.pow(Bo, 4.15)) * StrictMath.pow(1e6 / Rd, 1.15);
-        } else if (iFetp == 4) {
+        } else if (iFetp == gvar.FETP_NOZ_ASME_LR) {
             Out = 0.9965 - 0.00653 * StrictMath.pow(Bo, 0.5) * StrictMath.pow(1e6 / Rd, .5);
-        } else if (iFetp == 9) {
+        } else if (iFetp == gvar.FETP_VENT_NOZ) {
             Out = 0.9858 - 0.196 * StrictMath.pow(Bo, 4.5);
-        } else if (iFetp == 6) {
+        } else if (iFetp == gvar.FETP_VENT_ASCAST) {
             Out = 0.984;
-        } else if (iFetp == 7) {
+        } else if (iFetp == gvar.FETP_VENT_MACH) {
             Out = 0.995;
-        } else if (iFetp == 8) {
+        } else if (iFetp == gvar.FETP_VENT_ROUGH_WELD) {
             Out = 0.985;
         }
         return Out;
@@ -125,7 +125,7 @@ class cGeneral {
     private double CalcY(double Bo, double DPn, double P1, double K, int iFluid) {
         double Out = 0;
         // Incompressible fluid returns 1 before the type checks, so K and P1 are not used.
-        if (iFluid == 0) {// incompressible fluid
+        if (iFluid == gvar.FLUID_LIQ) {// incompressible fluid
             return 1;
         }
         if (bFeVenNoz) {
@@ -203,7 +203,7 @@ class cGeneral {
                     + "Please review input data and try again.\n");
         }
         // ------------------- Check each Flow Element Type ---------------------------
-        if (iFetp == 0) {
+        if (iFetp == gvar.FETP_ORF_FLG_TAP) {
             dLo = 12.5;
             DLo = 50;
             DHi = 1000;
@@ -228,7 +228,7 @@ class cGeneral {
                 Err.append("Pipe Reynold number must be above " + Integer.toString(RdLo)
                         + " and " + new Formatter().format("%.0f", RdLo3).toString() + sRef + "\n");
             }
-        } else if (iFetp == 1 || iFetp == 2) {
+        } else if (iFetp == gvar.FETP_ORF_CORN_TAP || iFetp == gvar.FETP_ORF_RAD_TAP) {
             dLo = 12.5;
             DLo = 50;
             DHi = 1000;
@@ -263,7 +263,7 @@ class cGeneral {
                     Err.append("Pipe Reynold number must be above " + new Formatter().format("%.0f", RdLo3).toString() + sRef);
                 }
             }
-        } else if (iFetp == 5) {
+        } else if (iFetp == gvar.FETP_NOZ_ISA) {
             DLo = 50;
             DHi = 500;
             BLo = 0.3;
@@ -294,7 +294,7 @@ class cGeneral {
                             + " to " + Integer.toString(RdHi) + sRef + "\n");
                 }
             }
-        } else if (iFetp == 4) {
+        } else if (iFetp == gvar.FETP_NOZ_ASME_LR) {
             DLo = 50;
             DHi = 630;
             BLo = 0.20;
@@ -302,7 +302,7 @@ class cGeneral {
             RdLo = 10000;
             RdHi = 10000000;
             sRef = " ";
-        } else if (iFetp == 6) {
+        } else if (iFetp == gvar.FETP_VENT_ASCAST) {
             DLo = 100;
             DHi = 1200;
             BLo = 0.30;
@@ -310,7 +310,7 @@ class cGeneral {
             RdLo = 200000;
             RdHi = 6000000;
             sRef = " ";
-        } else if (iFetp == 7) {
+        } else if (iFetp == gvar.FETP_VENT_MACH) {
             DLo = 50;
             DHi = 250;
             BLo = 0.30;
@@ -318,7 +318,7 @@ class cGeneral {
             RdLo = 200000;
             RdHi = 6000000;
             sRef = " ";
-        } else if (iFetp == 8) {
+        } else if (iFetp == gvar.FETP_VENT_ROUGH_WELD) {
             DLo = 100;
             DHi = 1200;
             BLo = 0.30;
@@ -326,7 +326,7 @@ class cGeneral {
             RdLo = 200000;
             RdHi = 6000000;
             sRef = " ";
-        } else if (iFetp == 9) {
+        } else if (iFetp == gvar.FETP_VENT_NOZ) {
             dLo = 50;
             DLo = 65;
             DHi = 500;
@@ -337,7 +337,7 @@ class cGeneral {
             sRef = " ";
         }
         // ------------- Shared range checks for venturi-type elements and type 4 --------
-        if (bFeVen || iFetp == 4) {
+        if (bFeVen || iFetp == gvar.FETP_NOZ_ASME_LR) {
             if (d_o < dLo) {
                 Err.append("Bore size must be above " + Double.toString(dLo) + "mm,"
                         + sRef + "Change flow element type or increase pipe line size.\n");
@@ -377,7 +377,7 @@ class cGeneral {
         // Sc is a field and is not cleared here; a beta outside every branch below keeps the value
         // from an earlier call. Sy is 0 for an incompressible fluid.
         Sy = 0;
-        if (iFetp == 0 || iFetp == 2 || iFetp == 1) {
+        if (iFetp == gvar.FETP_ORF_FLG_TAP || iFetp == gvar.FETP_ORF_RAD_TAP || iFetp == gvar.FETP_ORF_CORN_TAP) {
             if (B >= 0.1 && B < 0.2) {
                 Sc = 0.7 - B;
             } else if (B >= 0.2 && B <= 0.6) {
@@ -390,43 +390,43 @@ class cGeneral {
             if (D < 71.12) {
                 Sc += 0.9 * (0.75 - B) * (2.8 - D / 25.4);
             }
-            if (iFluid != 0) {
+            if (iFluid != gvar.FLUID_LIQ) {
                 Sy = 3.5 * DP / (K * P1);
             }
-        } else if (iFetp == 5) {
+        } else if (iFetp == gvar.FETP_NOZ_ISA) {
             if (B <= 0.6) {
                 Sc = 0.8;
             } else if (B > 0.6) {
                 Sc = 2 * B - 0.4;
             }
-            if (iFluid != 0) {
+            if (iFluid != gvar.FLUID_LIQ) {
                 Sy = (4 + 100 * StrictMath.pow(B, 8)) * DP / P1;
             }
-        } else if (iFetp == 4) {
+        } else if (iFetp == gvar.FETP_NOZ_ASME_LR) {
             if (B >= 0.2 && B <= 0.8) {
                 Sc = 2;
             }
-            if (iFluid != 0) {
+            if (iFluid != gvar.FLUID_LIQ) {
                 Sy = (4 + 100 * StrictMath.pow(B, 8)) * DP / P1;
             }
-        } else if (iFetp == 6) {
+        } else if (iFetp == gvar.FETP_VENT_ASCAST) {
             Sc = 0.75;
-            if (iFluid != 0) {
+            if (iFluid != gvar.FLUID_LIQ) {
                 Sy = (4 + 100 * StrictMath.pow(B, 8)) * DP / P1;
             }
-        } else if (iFetp == 7) {
+        } else if (iFetp == gvar.FETP_VENT_MACH) {
             Sc = 1.0;
-            if (iFluid != 0) {
+            if (iFluid != gvar.FLUID_LIQ) {
                 Sy = (4 + 100 * StrictMath.pow(B, 8)) * DP / P1;
             }
-        } else if (iFetp == 8) {
+        } else if (iFetp == gvar.FETP_VENT_ROUGH_WELD) {
             Sc = 1.5;
-            if (iFluid != 0) {
+            if (iFluid != gvar.FLUID_LIQ) {
                 Sy = (4 + 100 * StrictMath.pow(B, 8)) * DP / P1;
             }
-        } else if (iFetp == 9) {
+        } else if (iFetp == gvar.FETP_VENT_NOZ) {
             Sc = 1.2 + 1.5 * StrictMath.pow(B, 4);
-            if (iFluid != 0) {
+            if (iFluid != gvar.FLUID_LIQ) {
                 Sy = (4 + 100 * StrictMath.pow(B, 8)) * DP / P1;
             }
         }

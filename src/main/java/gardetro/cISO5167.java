@@ -78,7 +78,7 @@ class cISO5167 {
          //Calc final Reynold No.
          std.Re = std.Rd/std.B;
          //Calc Differential Pressure Loss
-         if(std.sStd.equals("ISO 5167-2003")){
+         if(std.sStd.equals(gvar.STD_ISO5167_03)){
              std.DPloss = CalcDPloss_03(std.B, std.C, std.DPn, std.VenPhi, std.iFeType);
          }else{
              std.DPloss = CalcDPloss(std.B, std.C, std.DPn, std.VenPhi, std.iFeType);
@@ -109,16 +109,16 @@ class cISO5167 {
         double out3;
         double out4;
         if(bFeOrf){
-            if(sStd.equals("ISO 5167-1991")){
+            if(sStd.equals(gvar.STD_ISO5167_91)){
                 double L1;
                 double L2;
                 double Bo4;
                 
                 //special treatment for Tapping
-                if(iFetp == 1){         //Corner Tap
+                if(iFetp == gvar.FETP_ORF_CORN_TAP){         //Corner Tap
                     L1 = 0.0;
                     L2 = 0.0;
-                }else if(iFetp == 2){
+                }else if(iFetp == gvar.FETP_ORF_RAD_TAP){
                     L1 = 0.43333333333333335;
                     L2 = 0.47;
                 }else{
@@ -145,18 +145,18 @@ class cISO5167 {
                 Out = CalcCIso5167_03(Bo, Rd, D, iFetp);
             }
         }else{
-            if(iFetp == 5){             //Nozzle
+            if(iFetp == gvar.FETP_NOZ_ISA){             //Nozzle
                 Out = 0.99-0.2262*StrictMath.pow(Bo, 4.1)-(0.00175*StrictMath.pow(Bo, 2)-0.0033*StrictMath.pow(Bo, 4.15))*StrictMath.pow(1E6/Rd, 1.15);
-            }else if(iFetp == 3){       //Venturi Tube
+            }else if(iFetp == gvar.FETP_NOZ_ISO_LR){
                 Out = 0.9965-0.00653*StrictMath.pow(Bo,0.5)*StrictMath.pow(1E6/Rd, 0.5);
-            }else if(iFetp == 9){       //Venturi as Tube
+            }else if(iFetp == gvar.FETP_VENT_NOZ){
                 Out = 0.9858 - 0.196 * StrictMath.pow(Bo, 4.5);
             }else {
-                if(iFetp == 6){         //Nozle Venturi
+                if(iFetp == gvar.FETP_VENT_ASCAST){
                     Out = 0.984;
-                }else if(iFetp == 7){   //as cast convergent inlet Venturi
+                }else if(iFetp == gvar.FETP_VENT_MACH){
                     Out = 0.995;
-                }else if(iFetp == 8){   //as cast convergent inlet rough-walled Venturi 
+                }else if(iFetp == gvar.FETP_VENT_ROUGH_WELD){
                     Out = 0.985;
                 }
             } 
@@ -187,10 +187,10 @@ class cISO5167 {
             double Bo4;
             double M2;
             //special treatment for Tapping
-            if(iFetp == 1){         //Corner Tap
+            if(iFetp == gvar.FETP_ORF_CORN_TAP){         //Corner Tap
                 L1 = 0.0;
                 L2 = 0.0;
-            }else if(iFetp == 2){
+            }else if(iFetp == gvar.FETP_ORF_RAD_TAP){
                 L1 = 1.0;
                 L2 = 0.47;
             }else{
@@ -223,7 +223,7 @@ class cISO5167 {
      */
     private double CalcY(double Bo, double DPn, double P1, double K, int iFluid, String sStd){
         double Out = 0.0;
-        if(iFluid == 0){        //if liquid
+        if(iFluid == gvar.FLUID_LIQ){        //if liquid
             return 1.0;
         }else{
              if(bFeVenNoz){
@@ -238,7 +238,7 @@ class cISO5167 {
                  Out = K * k1/(K-1) * ((1-Bo4)/(1-Bo4*k1)) * ((1-k2)/(1-Q));
                  Out = StrictMath.pow(Out, 0.5);
              }else{
-                if(sStd.equals("ISO 5167-1991")){
+                if(sStd.equals(gvar.STD_ISO5167_91)){
                      double Bo4;
                      Bo4=StrictMath.pow(Bo, 4);
                      // The 1991 orifice form is linear in DPn/P1. For example, Bo 0.5, DPn/P1 0.1
@@ -365,11 +365,11 @@ class cISO5167 {
                 Err.append("No. of iteration loop is too high, calculation results are invalid.\nPlease review input data and try again.\n");
             }
             if(bFeOrf){
-                if(sStd.equals("ISO 5167-1991")){
+                if(sStd.equals(gvar.STD_ISO5167_91)){
                     // In the 1991 branch, types 0 and 2 fall through to the else branch below,
                     // which uses a beta- and diameter-based Reynolds limit.
-                    if((iFetp != 0) && (iFetp != 2)){
-                        if(iFetp == 1){     //Corner Tap
+                    if((iFetp != gvar.FETP_ORF_FLG_TAP) && (iFetp != gvar.FETP_ORF_RAD_TAP)){
+                        if(iFetp == gvar.FETP_ORF_CORN_TAP){     //Corner Tap
                             dLo = 12.5;
                             DLo= 50;
                             DHi= 1000;
@@ -438,7 +438,7 @@ class cISO5167 {
             }else{      //other than OrificeTap
                 // For the nozzle, checks are done inline. The Venturi types only set limits here,
                 // and the shared block further down applies them.
-                if(iFetp == 5){         //Nozzle
+                if(iFetp == gvar.FETP_NOZ_ISA){         //Nozzle
                     DLo = 50;
                     DHi = 500;
                     BLo = 0.3;
@@ -471,7 +471,7 @@ class cISO5167 {
                                     " to "+Integer.toString(RdHi) +sRef+"\n");
                         }
                     }                
-                }else if(iFetp == 3){   //Venturi Tube
+                }else if(iFetp == gvar.FETP_NOZ_ISO_LR){
                     DLo = 50;
                     DHi = 630;
                     BLo = 0.2;
@@ -479,7 +479,7 @@ class cISO5167 {
                     RdLo=10000;
                     RdHi = 10000000;
                     sRef=" Refer to ISO5167-1 Sec 9.2.6.1 ";
-                }else if(iFetp == 6){   //Nozle Venturi
+                }else if(iFetp == gvar.FETP_VENT_ASCAST){
                     DLo = 100;
                     DHi = 800;
                     BLo = 0.3;
@@ -487,7 +487,7 @@ class cISO5167 {
                     RdLo=200000;
                     RdHi = 2000000;
                     sRef=" Refer to ISO5167-1 Sec 10.1.5.2 ";
-                }else if(iFetp == 7){   //as cast convergent inlet Venturi
+                }else if(iFetp == gvar.FETP_VENT_MACH){
                     DLo = 50;
                     DHi = 250;
                     BLo = 0.4;
@@ -495,7 +495,7 @@ class cISO5167 {
                     RdLo=200000;
                     RdHi = 1000000;
                     sRef=" Refer to ISO5167-1 Sec 10.1.5.3 ";
-                }else if(iFetp == 8){   //as cast convergent inlet rough-walled Venturi 
+                }else if(iFetp == gvar.FETP_VENT_ROUGH_WELD){
                     DLo = 200;
                     DHi = 1200;
                     BLo = 0.4;
@@ -503,7 +503,7 @@ class cISO5167 {
                     RdLo=200000;
                     RdHi = 2000000;
                     sRef=" Refer to ISO5167-1 Sec 10.1.5.4 ";
-                }else if(iFetp == 9){ //Venturi as Tube
+                }else if(iFetp == gvar.FETP_VENT_NOZ){
                     // Only this type sets a minimum throat size. For the others dLo stays 0.0, so
                     // the bore check below does not fire for a positive bore.
                     dLo = 50.0;
@@ -518,7 +518,7 @@ class cISO5167 {
             }
             // Shared limit check for every Venturi type plus type 3, using whichever limits were
             // assigned above.
-            if((bFeVen)||(iFetp == 3)) {
+            if((bFeVen)||(iFetp == gvar.FETP_NOZ_ISO_LR)) {
                 if(d_o < dLo){
                     Err.append("Bore size must be above "+ Double.toString(dLo)+"mm,"+sRef+
                             "Change flow element type or increase pipe line size."+"\n");
@@ -558,7 +558,7 @@ class cISO5167 {
         StringBuffer Err = new StringBuffer(255);
         // In the 2003 edition only types 0, 1 and 2 are checked; any other type returns an empty
         // buffer.
-        if(iFetp == 0){        //Edge Taped Orifice
+        if(iFetp == gvar.FETP_ORF_FLG_TAP){
             double dLo = 12.5;
             int DLo= 50;
             int DHi= 1000;
@@ -589,7 +589,7 @@ class cISO5167 {
                     Err.append("Pipe Reynold number must be above "+Integer.toString(RdLo)+" and "+
                             sErrMsg+sRef+"\n");
             }
-        }else if((iFetp == 1) || (iFetp == 2)){    //Flg or Corner Tap
+        }else if((iFetp == gvar.FETP_ORF_CORN_TAP) || (iFetp == gvar.FETP_ORF_RAD_TAP)){
             double dLo = 12.5;
             int DLo= 50;
             int DHi= 1000;
@@ -653,52 +653,52 @@ class cISO5167 {
         }
         Sy = 0.0;   // liquid expansibility is exactly 1; the gas branches below set Sy
         
-        if((iFetp == 2)||(iFetp == 1) || (iFetp == 0)){    //orifice taps
+        if((iFetp == gvar.FETP_ORF_RAD_TAP)||(iFetp == gvar.FETP_ORF_CORN_TAP) || (iFetp == gvar.FETP_ORF_FLG_TAP)){    //orifice taps
             if(B <= 0.6){
                 Sc = 0.6;
             }else if((B > 0.6)&&(B <= 0.75)){
                 Sc = B;
             }
             // Sy is assigned only for gases; for liquid it stays 0.
-            if(iFluid != 0){
+            if(iFluid != gvar.FLUID_LIQ){
                 Sy = 4 * (DP/P1);
             }
-        }else if((iFetp == 5)){     //Nozzle
+        }else if((iFetp == gvar.FETP_NOZ_ISA)){     //Nozzle
             if(B <= 0.6){
                 Sc = 0.8;
             }else if(B > 0.6){
                 // Nozzle Sc rises linearly above beta 0.6, e.g. B 0.7 gives 1.0.
                 Sc = 2 * B - 0.4;
             }
-            if(iFluid != 0){
+            if(iFluid != gvar.FLUID_LIQ){
                 Sy = 2 * (DP/P1);
             }
-        }else if((iFetp == 3)){     //Venturi Tube
+        }else if((iFetp == gvar.FETP_NOZ_ISO_LR)){
             if(((B >= 0.2)&&(B <= 0.8))){
                 Sc = 2.0;
             }
-            if(iFluid != 0){
+            if(iFluid != gvar.FLUID_LIQ){
                 Sy = 2 * (DP/P1);
             }
-        }else if(iFetp == 6){
+        }else if(iFetp == gvar.FETP_VENT_ASCAST){
             Sc = 0.7;
-            if(iFluid != 0){
+            if(iFluid != gvar.FLUID_LIQ){
                 Sy=( 4 + 100 * StrictMath.pow(B, 8)) * (DP/P1);
             }
-        }else if(iFetp == 7){
+        }else if(iFetp == gvar.FETP_VENT_MACH){
             Sc = 1.0;
-            if(iFluid != 0){
+            if(iFluid != gvar.FLUID_LIQ){
                 Sy = ( 4 + 100 * StrictMath.pow(B, 8)) * (DP/P1);
             }
-        }else if(iFetp == 8){
+        }else if(iFetp == gvar.FETP_VENT_ROUGH_WELD){
             Sc = 1.5;
-            if(iFluid != 0){
+            if(iFluid != gvar.FLUID_LIQ){
                 Sy = (4 + 100 * StrictMath.pow(B, 8)) * (DP/P1);
             }
-        }else if(iFetp == 9){
+        }else if(iFetp == gvar.FETP_VENT_NOZ){
             // For example, B 0.6 gives 1.2 + 1.5*0.1296, about 1.394.
             Sc = 1.2 + 1.5 * StrictMath.pow(B, 4);
-            if(iFluid != 0){
+            if(iFluid != gvar.FLUID_LIQ){
                 Sy = (4 + 100 * StrictMath.pow(B, 8)) * (DP/P1);
             }
         }

@@ -137,7 +137,7 @@ class cPrintReport implements Printable {
             arPD[6][1] = dat.NTxt;
             arPD[6][2] = dat.NUm;
 
-            if (dat.iFluid == 0) {    //liquid
+            if (dat.iFluid == gvar.FLUID_LIQ) {    //liquid
                 arPD[7][0] = lblPv;
                 arPD[7][1] = dat.PvTxt;
                 arPD[7][2] = dat.PvUm;
@@ -157,7 +157,7 @@ class cPrintReport implements Printable {
                 }
                 else iarPDLen = irw;
             }
-            if (dat.iFluid == 1) {   //gas
+            if (dat.iFluid == gvar.FLUID_GAS_VAP) {   //gas
                 arPD[7][0] = lblZ;
                 arPD[7][1] = dat.ZTxt;
                 arPD[7][2] = "";
@@ -180,14 +180,14 @@ class cPrintReport implements Printable {
                 }
                 else iarPDLen = irw;
             }
-            if (dat.iFluid == 2) {   //steam
+            if (dat.iFluid == gvar.FLUID_STM) {   //steam
                 arPD[7][0] = lblK;
                 arPD[7][1] = dat.KTxt;
                 arPD[7][2] = "";
                 int irw;
                 // The steam water content row appears only for the "GENERAL" standard, which
                 // shifts the base condition rows down by one.
-                if (dat.StdItm.equals("GENERAL")) {
+                if (dat.StdItm.equals(gvar.STD_GENERAL)) {
                     arPD[8][0] = lblSt;
                     arPD[8][1] = dat.StTxt;
                     arPD[8][2] = dat.StUm;
@@ -267,7 +267,7 @@ class cPrintReport implements Printable {
         arResult[3][2] = dat.RdmaxTxt;
         // For element type 12, the differential pressure, pressure loss and approach factor rows
         // are left out, leaving 4 result rows.
-        if (dat.iFeType != 12) {
+        if (dat.iFeType != gvar.FETP_RO) {
             arResult[4][0] = lblDPn;
             arResult[4][1] = dat.DPnTxt;
             arResult[4][2] = dat.DPnUm;
@@ -277,7 +277,7 @@ class cPrintReport implements Printable {
             iarResultLen = 6;
             // The velocity of approach row is added only when the standard string matches "AGA
             // 3-1990" exactly.
-            if (dat.StdItm.equals("AGA 3-1990")) {
+            if (dat.StdItm.equals(gvar.STD_AGA3_90)) {
                 arResult[6][0] = lblEv;
                 arResult[6][1] = dat.EvTxt;
                 arResult[6][2] = "";
@@ -288,7 +288,7 @@ class cPrintReport implements Printable {
 
         // Uncertainty rows are filled only when there is no error text and the type is not 12;
         // ErrMsgTxt must be non-null or this throws.
-        if (dat.ErrMsgTxt.isEmpty() && (dat.iFeType != 12)) {
+        if (dat.ErrMsgTxt.isEmpty() && (dat.iFeType != gvar.FETP_RO)) {
             arUncer[0][0] = lblSq;
             arUncer[0][1] = dat.SqTxt;
             arUncer[0][2] = UncerUm;
@@ -443,7 +443,7 @@ class cPrintReport implements Printable {
                 irwHt = GetRowHeight(g, "SansSerif", Font.PLAIN, 9);
                 // This condition must match the one in GetDataToPrint that fills arUncer;
                 // otherwise rows left unset would be drawn.
-                if (dat.ErrMsgTxt.isEmpty() && (dat.iFeType != 12)) {
+                if (dat.ErrMsgTxt.isEmpty() && (dat.iFeType != gvar.FETP_RO)) {
                     irw += irwHt;
                     g.drawString("UNCERTAINTY:", 80, irw);
                     irw += (irwHt + irwSpace);

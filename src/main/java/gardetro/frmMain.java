@@ -139,8 +139,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         //create all labels, and assign entries into combo box
         String sDegF = Character.toString('\u00b0') + "F";
         String sDegC = Character.toString('\u00b0') + "C";
-        // The list index is used as the element type code. Indexes 3, 4 and 12 are tested directly
-        // elsewhere.
+        // The list index is used as the element type code, gvar's FETP_ values.
         String[] asFeType = {"Square Edge Orifice - Flanged Taps",    //0
             "Square Edge Orifice - Corner Taps",    //1
             "Square Edge Orifice - D & D/2 (Raduis) Taps",    //2
@@ -155,10 +154,10 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
             "Honed Small Bore Orifice - Corner Taps",     //11
             "Restriction Orifice - Square-edged Orifice"       //12
         };
-        // These texts must match the literal strings that FlowElementChanged, StandardChanged,
-        // ShowGasFactor and ShowH2OInSteam compare against.
-        String[] asStd = {"ISO 5167-2003", "ISO 5167-1991",
-            "ASME MFC-3M-2004", "ASME MFC-14M-2003", "GENERAL", "AGA 3-1990"
+        // gvar's standard names, which FlowElementChanged, StandardChanged, ShowGasFactor and
+        // ShowH2OInSteam compare against.
+        String[] asStd = {gvar.STD_ISO5167_03, gvar.STD_ISO5167_91,
+            gvar.STD_ASME_MFC3M_04, gvar.STD_ASME_MFC14M_03, gvar.STD_GENERAL, gvar.STD_AGA3_90
         };
         String[] asFluid = {"Liquid", "Gas/Vapor", "Steam"};
         // Flow Units combo box entries; make sure it is updated on cFeLib Flow codes
@@ -851,7 +850,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
             txtErrMsg.setText(fe.sbErrMsg.toString());
             // Restriction orifices, index 12, and runs that produced warnings show no flow
             // uncertainty.
-            if (fe.bErrMsg || cboFeType.getSelectedIndex() == 12) {
+            if (fe.bErrMsg || cboFeType.getSelectedIndex() == gvar.FETP_RO) {
                 txtSq.setText("");		//n/a when error msg show
             } else {
                 txtSq.setText(String.format("%.2f", fe.Sq).toString());
@@ -1017,18 +1016,18 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
             cboStd.removeItemListener(this);
             if (cFeLib.IsFeHonMtr(cboFeType.getSelectedIndex())) {
                 cboStd.removeAllItems();
-                cboStd.addItem("ASME MFC-14M-2003");
-            } else if (cboFeType.getSelectedIndex() == 12) {	//restriction orifice
+                cboStd.addItem(gvar.STD_ASME_MFC14M_03);
+            } else if (cboFeType.getSelectedIndex() == gvar.FETP_RO) {	//restriction orifice
                 cboStd.removeAllItems();
-                cboStd.addItem("GENERAL");
-            } else if (cboFeType.getSelectedIndex() == 4) {	//asme standard
+                cboStd.addItem(gvar.STD_GENERAL);
+            } else if (cboFeType.getSelectedIndex() == gvar.FETP_NOZ_ASME_LR) {	//asme standard
                 cboStd.removeAllItems();
-                cboStd.addItem("ASME MFC-3M-2004");
-            } else if (cboFeType.getSelectedIndex() == 3) {	//ISO 5167
+                cboStd.addItem(gvar.STD_ASME_MFC3M_04);
+            } else if (cboFeType.getSelectedIndex() == gvar.FETP_NOZ_ISO_LR) {	//ISO 5167
                 Object otmp = cboStd.getSelectedItem();
                 cboStd.removeAllItems();
-                cboStd.addItem("ISO 5167-2003");
-                cboStd.addItem("ISO 5167-1991");
+                cboStd.addItem(gvar.STD_ISO5167_03);
+                cboStd.addItem(gvar.STD_ISO5167_91);
                 // The previously chosen standard is kept only if it is still offered in the
                 // rebuilt list. Otherwise the combo stays on its first entry.
                 if (cFeLib.IsLastSelItemOk(cboStd, otmp)) {
@@ -1038,20 +1037,20 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
                 //5167 GENERAL asme aga3
                 Object otmp = cboStd.getSelectedItem();
                 cboStd.removeAllItems();
-                cboStd.addItem("ISO 5167-2003");
-                cboStd.addItem("ISO 5167-1991");
-                cboStd.addItem("ASME MFC-3M-2004");
-                cboStd.addItem("AGA 3-1990");
-                cboStd.addItem("GENERAL");
+                cboStd.addItem(gvar.STD_ISO5167_03);
+                cboStd.addItem(gvar.STD_ISO5167_91);
+                cboStd.addItem(gvar.STD_ASME_MFC3M_04);
+                cboStd.addItem(gvar.STD_AGA3_90);
+                cboStd.addItem(gvar.STD_GENERAL);
                 if (cFeLib.IsLastSelItemOk(cboStd, otmp)) {
                     cboStd.setSelectedItem(otmp);
                 }
             } else {
                 Object otmp = cboStd.getSelectedItem();
                 cboStd.removeAllItems();
-                cboStd.addItem("ISO 5167-2003");
-                cboStd.addItem("ISO 5167-1991");
-                cboStd.addItem("ASME MFC-3M-2004");
+                cboStd.addItem(gvar.STD_ISO5167_03);
+                cboStd.addItem(gvar.STD_ISO5167_91);
+                cboStd.addItem(gvar.STD_ASME_MFC3M_04);
                 if (cFeLib.IsLastSelItemOk(cboStd, otmp)) {
                     cboStd.setSelectedItem(otmp);
                 }
@@ -1059,7 +1058,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
             // Index 12, the restriction orifice, is sized for a single flow and a given pressure
             // loss. For it, the DP field is relabelled as loss, and the normal-flow, DP,
             // max-Reynolds and uncertainty outputs are hidden or disabled.
-            if (cboFeType.getSelectedIndex() == 12) {
+            if (cboFeType.getSelectedIndex() == gvar.FETP_RO) {
                 lblDP.setText("Diff. Pressure Loss ");
                 lblRd.setText("Pipe Reynold No. ");
                 lblDPloss.setVisible(false);
@@ -1119,7 +1118,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
     private void StandardChanged() {
         //Drain/vent hole
         if ((!cFeLib.IsFeVenturiNozle(cboFeType.getSelectedIndex())
-                && cboStd.getSelectedItem().equals("GENERAL"))
+                && cboStd.getSelectedItem().equals(gvar.STD_GENERAL))
                 || cFeLib.IsFeHonMtr(cboFeType.getSelectedIndex())) {
             lblDbh.setVisible(true);
             txtDbh.setVisible(true);
@@ -1130,7 +1129,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
             lblDbhUm.setVisible(false);
         }
         //vel approach factor
-        if (cboStd.getSelectedItem().equals("AGA 3-1990")) {
+        if (cboStd.getSelectedItem().equals(gvar.STD_AGA3_90)) {
             lblEv.setVisible(true);
             txtEv.setVisible(true);
         } else {
@@ -1144,7 +1143,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
     }
 
     private void FluidStateChanged() {
-        if (cboFluid.getSelectedIndex() == 1) {
+        if (cboFluid.getSelectedIndex() == gvar.FLUID_GAS_VAP) {
             // gas
             lblZ.setVisible(true);
             txtZ.setVisible(true);
@@ -1157,7 +1156,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
             txtPv.setVisible(false);
             lblPv.setVisible(false);
             cboPvUm.setVisible(false);
-        } else if (cboFluid.getSelectedIndex() == 2) {
+        } else if (cboFluid.getSelectedIndex() == gvar.FLUID_STM) {
             // steam
             lblZ.setVisible(false);
             txtZ.setVisible(false);
@@ -1192,8 +1191,8 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
 
     private void ShowH2OInSteam() {
         // Water in steam applies only to steam, index 2, under the GENERAL standard.
-        if ((cboFluid.getSelectedIndex() == 2)
-                && (cboStd.getSelectedItem().equals("GENERAL"))) {
+        if ((cboFluid.getSelectedIndex() == gvar.FLUID_STM)
+                && (cboStd.getSelectedItem().equals(gvar.STD_GENERAL))) {
             lblSt.setVisible(true);
             txtSt.setVisible(true);
             lblStUm.setVisible(true);
@@ -1364,12 +1363,12 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
     private void ShowGasFactor() {
         // Restriction orifices never use the gas factor equation, so the box is disabled and
         // unticked whatever the fluid.
-        if( cboFeType.getSelectedIndex() == 12){
+        if( cboFeType.getSelectedIndex() == gvar.FETP_RO){
             chkGasFac.setEnabled(false);
             chkGasFac.setSelected(false);
         }else 
-        if ((cboFluid.getSelectedIndex() == 1)
-                && (cboStd.getSelectedItem().equals("AGA 3-1990"))) {
+        if ((cboFluid.getSelectedIndex() == gvar.FLUID_GAS_VAP)
+                && (cboStd.getSelectedItem().equals(gvar.STD_AGA3_90))) {
             chkGasFac.setEnabled(true);
         } else {
             chkGasFac.setEnabled(false);
@@ -2006,7 +2005,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         txtROb.setText("0.02");
         txtDbh.setText("0");
         txtDP.setText("100");
-        cboStd.setSelectedItem("ISO 5167-2003");
+        cboStd.setSelectedItem(gvar.STD_ISO5167_03);
         // The schedule is chosen before the NPS. Selecting the size rebuilds the schedule list,
         // which keeps "80" only if it exists for that size.
         cboSch.setSelectedItem("80");
@@ -2066,7 +2065,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         txtPv.setText("14.7");
         txtDbh.setText("0");
         txtDP.setText("100");
-        cboStd.setSelectedItem("ISO 5167-2003");
+        cboStd.setSelectedItem(gvar.STD_ISO5167_03);
         cboSch.setSelectedItem("80");
         cboNps.setSelectedItem("8");
         //default uncertainties
@@ -2130,7 +2129,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         txtDP.setText("20");
         txtDbh.setText("0");
         // AGA 3-1990 together with gas enables the gas factor box.
-        cboStd.setSelectedItem("AGA 3-1990");
+        cboStd.setSelectedItem(gvar.STD_AGA3_90);
         cboSch.setSelectedItem("40");
         cboNps.setSelectedItem("4");
         txtFeMatl.setText("SS 316");
@@ -2196,7 +2195,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         txtSt.setText("0");
         txtDP.setText("24.863");
         txtDbh.setText("0");
-        cboStd.setSelectedItem("ISO 5167-2003");
+        cboStd.setSelectedItem(gvar.STD_ISO5167_03);
         cboSch.setSelectedItem("30");
         cboNps.setSelectedItem("250");
         //default uncertainties
