@@ -55,13 +55,13 @@ public class cAGA3 {
                 Gr = std.Gi;
                 // Base pressure factor with a 101.56 kPa reference; Pb is divided by 1000 first,
                 // so it arrives in Pa. At Pb = 101560 this gives 1.0.
-                Fpb = 101.56f / (std.Pb / 1000);
+                Fpb = gvar.STD_PRESS_AGA / (std.Pb / 1000);
                 // Base temperature factor relative to 288.706 K; Tb is in degrees C. At Tb =
                 // 15.556 this gives about 1.0.
-                Ftb = (std.Tb + 273.15) / 288.706f;
+                Ftb = (std.Tb + 273.15) / gvar.STD_TEMP_AGA;
                 // Flowing temperature factor sqrt(288.706 / Tf in K); at T = 15.556 it is about
                 // 1.0, and hotter gas lowers it.
-                Ftf = StrictMath.pow(288.706f / (std.T + 273.15), .5f);
+                Ftf = StrictMath.pow(gvar.STD_TEMP_AGA / (std.T + 273.15), .5f);
                 Fgr = StrictMath.pow((1 / Gr), .5f);
                 Fpv = StrictMath.pow((std.Zb / std.Z), .5f);
                 // Gas factor path. Fpv is computed but not passed to CalcRdn; CalcSM gets Ftf and
@@ -84,7 +84,7 @@ public class cAGA3 {
         // Fixed point iteration: Y and C depend on beta, and beta depends on C and Y. It stops
         // once the relative change falls below 1e-5. If 100 passes run without converging, iLoop
         // ends at 100, and CheckErrMsg reports that.
-        for (iLoop = 0; iLoop < 100; iLoop++) {
+        for (iLoop = 0; iLoop < gvar.LOOP_NO; iLoop++) {
             std.Y = CalcY(Bo, std.DPn, std.P, std.K, std.iFluid);
             std.C = CalcC(Bo, std.Rd, std.D, std.iFeType);
 
@@ -93,7 +93,7 @@ public class cAGA3 {
             // Divides by Bo, so a zero starting guess gives an infinite or NaN deltaB; that never
             // passes the test, and the loop runs its full 100 passes.
             double deltaB = StrictMath.abs((Bo - std.B) / Bo); // estimated tol.
-            if (deltaB < .00001) {
+            if (deltaB < gvar.PRECISION_CRIT) {
                 break;
             } else {
                 Bo = std.B;
@@ -284,19 +284,17 @@ public class cAGA3 {
 
         // flashing
         if (bQFlashing) {
-            Err.append("Flowing condition: Flashing, calculation results are invalid.\n"
-                    + "Redesign the system, liquid vapor pressure must be < outlet pressure.\n");
+            Err.append(gvar.MSG_QFLASHING + "\n");
         }
         // check for pressure ratio
         if (!bPratOk) {
             sRef = " Refer to AGA 3-1990 Part 1 ";
-            Err.append("P2/P1 must be above " + Float.toString(PRESS_RAT_LLIM) + "\n"
-                    + "Calculation results are invalid.\nRedesign the system or try to reduce diff. pressure."
+            Err.append(gvar.MSG_PRESS_RAT1 + Float.toString(PRESS_RAT_LLIM) + "\n"
+                    + gvar.MSG_PRESS_RAT2
                     + "\n");
         }
-        if (iLoop >= 100) {
-            Err.append("No. of iteration loop is too high, calculation results are invalid.\n"
-                    + "Please review input data and try again.\n");
+        if (iLoop >= gvar.LOOP_NO) {
+            Err.append(gvar.MSG_ITER_HI + "\n");
         }
 
         dLo = 11.4;
@@ -309,25 +307,25 @@ public class cAGA3 {
 
         // check for bore size
         if (d_o < dLo) {
-            Err.append("Bore size must be above " + Double.toString(dLo) + "mm,"
-                    + sRef + "Change flow element type or increase pipe line size." + "\n");
+            Err.append(gvar.MSG_BORE_GEQ + Double.toString(dLo) + "mm,"
+                    + sRef + gvar.MSG_INC_LINE + "\n");
         }
 
         // check for Tube size
         if (Do < DLo || Do > DHi) {
-            Err.append("Pipe ID must be between " + Integer.toString(DLo) + "mm (2in)"
+            Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo) + "mm (2in)"
                     + " to " + Integer.toString(DHi) + "mm (40in)" + sRef + "\n");
         }
 
         // check for Beta ratio
         if (B < BLo || B > BHi) {
-            Err.append("Beta Ratio must be between " + Double.toString(BLo) + " to "
+            Err.append(gvar.MSG_BETA_BET + Double.toString(BLo) + " to "
                     + Double.toString(BHi) + sRef + "\n");
         }
 
         // check for Rd
         if (Rd < RdLo) {
-            Err.append("Pipe Reynold number must be above " + Integer.toString(RdLo)
+            Err.append(gvar.MSG_RD_GEQ + Integer.toString(RdLo)
                     + " and " + sRef + "\n");
         }
 

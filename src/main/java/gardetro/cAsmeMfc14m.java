@@ -42,14 +42,14 @@ class cAsmeMfc14m {
         int iLoop;
         // Same fixed point loop as AGA 3: it exits on a relative beta change below 1e-5 or after
         // 100 passes, and the pass count is reported by CheckErrMsg.
-        for (iLoop = 0; iLoop < 100; iLoop++) {
+        for (iLoop = 0; iLoop < gvar.LOOP_NO; iLoop++) {
             std.Y = CalcY(Bo, std.DPn, std.P, std.K, std.iFluid);
             std.C = CalcC(Bo, std.Rd, std.D, std.iFeType);
 
             std.B = cFeLib.CalcBeta(SM, std.C, std.Y);
 
             double deltaB = StrictMath.abs((Bo - std.B) / Bo); // estimated tol.
-            if (deltaB < .00001) {
+            if (deltaB < gvar.PRECISION_CRIT) {
                 break;
             } else {
                 Bo = std.B;
@@ -150,19 +150,17 @@ class cAsmeMfc14m {
 
         // flashing
         if (bQFlashing) {
-            Err.append("Flowing condition: Flashing, calculation results are invalid.\n"
-                    + "Redesign the system, liquid vapor pressure must be < outlet pressure.\n");
+            Err.append(gvar.MSG_QFLASHING + "\n");
         }
         // check for pressure ratio
         if (!bPratOk) {
             String sRef = " Refer to ASME MFC-14M Sec 5.3.3 ";
-            Err.append("P2/P1 must be above " + Float.toString(PRESS_RAT_LLIM) + sRef + "\n"
-                    + "Calculation results are invalid.\nRedesign the system or try to reduce diff. pressure."
+            Err.append(gvar.MSG_PRESS_RAT1 + Float.toString(PRESS_RAT_LLIM) + sRef + "\n"
+                    + gvar.MSG_PRESS_RAT2
                     + "\n");
         }
-        if (iLoop >= 100) {
-            Err.append("No. of iteration loop is too high, calculation results are invalid.\n"
-                    + "Please review input data and try again.\n");
+        if (iLoop >= gvar.LOOP_NO) {
+            Err.append(gvar.MSG_ITER_HI + "\n");
         }
 
         int DLo, DHi, RdLo;
@@ -179,20 +177,20 @@ class cAsmeMfc14m {
 
             // check for Tube size
             if (Do < DLo || Do > DHi) {
-                Err.append("Pipe ID must be between " + Integer.toString(DLo) + "mm (1in)"
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo) + "mm (1in)"
                         + " to " + Integer.toString(DHi) + "mm (1.5in)" + sRef + "\n");
             }
 
             // check for Beta ratio
             if (B < BLo || B > BHi) {
-                Err.append("Beta Ratio must be between " + Double.toString(BLo) + " to "
+                Err.append(gvar.MSG_BETA_BET + Double.toString(BLo) + " to "
                         + Double.toString(BHi) + sRef + "\n");
             }
 
             // check for Rd
             if (Rd < RdLo) {
                 // There is no trailing newline, so any later text would run onto this line.
-                Err.append("Pipe Reynold number must be above " + Integer.toString(RdLo)
+                Err.append(gvar.MSG_RD_GEQ + Integer.toString(RdLo)
                         + sRef);
             }
 
@@ -207,19 +205,19 @@ class cAsmeMfc14m {
 
             // check for Tube size
             if (Do < DLo || Do > DHi) {
-                Err.append("Pipe ID must be between " + Integer.toString(DLo) + "mm (0.5in)"
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo) + "mm (0.5in)"
                         + " to " + Integer.toString(DHi) + "mm (1.5in)" + sRef + "\n");
             }
 
             // check for Beta ratio
             if (B < BLo || B > BHi) {
-                Err.append("Beta Ratio must be between " + Double.toString(BLo) + " to "
+                Err.append(gvar.MSG_BETA_BET + Double.toString(BLo) + " to "
                         + Double.toString(BHi) + sRef + "\n");
             }
 
             // check for Rd
             if (Rd < RdLo) {
-                Err.append("Pipe Reynold number must be above "
+                Err.append(gvar.MSG_RD_GEQ
                         + new Formatter().format("%d", RdLo).toString() + sRef);
             }
         }

@@ -77,7 +77,7 @@ class cAsmeMfc3m
         // The beta iteration is capped at 100 passes; each pass recomputes Y and C from the
         // previous beta, then a new beta, stopping once the relative change falls below 1e-05
         // (e.g. Bo 0.50000 to B 0.500004 is 8e-06 and stops).
-        for( iLoop= 0; iLoop< 100; iLoop++)
+        for( iLoop= 0; iLoop < gvar.LOOP_NO; iLoop++)
         {
         	std.Y = CalcY( Bo, std.DPn, std.P, std.K, std.iFluid);
 
@@ -85,7 +85,7 @@ class cAsmeMfc3m
         	std.B = cFeLib.CalcBeta( SM, std.C, std.Y);
         	// Caculate fractional div of beta with initial and next beta values.
             deltaB = StrictMath.abs((( Bo - std.B) / Bo));
-            if( deltaB < 1e-05)
+            if( deltaB < gvar.PRECISION_CRIT)
             { break; }
             // On convergence the loop breaks before this line, so iLoop stays below 100; only a
             // run that never converges leaves iLoop at 100, which CheckErrMsg reports.
@@ -328,21 +328,18 @@ class cAsmeMfc3m
 
         if( bQFlashing)
         {
-            Err.append("Flowing condition: Flashing, calculation results are invalid.\n" 
-            		+ "Redesign the system, liquid vapor pressure must be < outlet pressure.\n");
+            Err.append(gvar.MSG_QFLASHING + "\n");
         }
         
         if( bPratOk == false)
         {
             sRef = " Refer to ASME MFC-3M Sec 2-4.3.2.2, 3-4.1.6.3 ";
-            Err.append("P2/P1 must be above " + Float.toString( PRESS_RAT_LLIM) + "\n"
-                    + "Calculation results are invalid.\n"
-                    + "Redesign the system or try to reduce diff. pressure." + "\n");
+            Err.append(gvar.MSG_PRESS_RAT1 + Float.toString( PRESS_RAT_LLIM) + "\n"
+                    + gvar.MSG_PRESS_RAT2 + "\n");
         }
-        if( iLoop >= 100)
+        if( iLoop >= gvar.LOOP_NO)
         {
-            Err.append("No. of iteration loop is too high, calculation results are invalid.\n"
-                    + "Please review input data and try again.\n");
+            Err.append(gvar.MSG_ITER_HI + "\n");
         }
 /////////////////////////////////////////////////
 // Start of error-checking for each flow element
@@ -361,23 +358,23 @@ class cAsmeMfc3m
             sRef = " Refer to ASME MFC-3M Sec 2-4.3.1a ";
             if( d_o < dLo)
             {
-            Err.append( "Bore size must be above " + Double.toString( dLo) + "mm,"
-                    + sRef + "Change flow element type or increase pipe line size.\n");
+            Err.append( gvar.MSG_BORE_GEQ + Double.toString( dLo) + "mm,"
+                    + sRef + gvar.MSG_INC_LINE + "\n");
             }
  // end d_o check
             if( (Do < DLo) || (Do> DHi))
             {
-            Err.append("Pipe ID must be between " + Integer.toString( DLo) + "mm (2in)" 
+            Err.append(gvar.MSG_PIPE_BET + Integer.toString( DLo) + "mm (2in)" 
                     + " to " + Integer.toString( DHi) + "mm (40in)" + sRef + "\n");
             }  // end D_o check
             if ((B < BLo) || (B > BHi))
             {
-            Err.append("Beta Ratio must be between " + Double.toString( BLo) + " to "
+            Err.append(gvar.MSG_BETA_BET + Double.toString( BLo) + " to "
                     + Double.toString( BHi) + sRef + "\n");
             }  // end beta check 
             if( (Rd < RdLo) || (Rd < RdLo3))
             {   
-            Err.append("Pipe Reynold number must be above " + Integer.toString( RdLo)
+            Err.append(gvar.MSG_RD_GEQ + Integer.toString( RdLo)
                     + " and " + new Formatter().format("%.0f", RdLo3).toString() + sRef + "\n");
             }
         }  // end iFetp 0
@@ -396,18 +393,18 @@ class cAsmeMfc3m
             sRef = " Refer to ASME MFC-3M Sec 2-4.3.1b ";
             if( d_o < dLo)
             {
-                Err.append( "Bore size must be above " + Double.toString( dLo) + "mm,"
-                        + sRef + "Change flow element type or increase pipe line size.\n");
+                Err.append( gvar.MSG_BORE_GEQ + Double.toString( dLo) + "mm,"
+                        + sRef + gvar.MSG_INC_LINE + "\n");
             }
  // end d_o check
             if( (Do < DLo) || (Do> DHi))
             {
-                Err.append("Pipe ID must be between " + Integer.toString( DLo) + "mm (2in)" 
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString( DLo) + "mm (2in)" 
                         + " to " + Integer.toString( DHi) + "mm (40in)" + sRef + "\n");
             }  // end D_o check
             if ((B < BLo) ||( B > BHi))
             {
-                Err.append("Beta Ratio must be between " + Double.toString( BLo) + " to "
+                Err.append(gvar.MSG_BETA_BET + Double.toString( BLo) + " to "
                         + Double.toString( BHi) + sRef + "\n");
             }  // end beta check 
             // Below the lower beta bound neither Reynolds check fires, since the beta message
@@ -416,7 +413,7 @@ class cAsmeMfc3m
             {
                 if( Rd < RdLo)
                 {
-                    Err.append("Pipe Reynold number must be above " + Integer.toString( RdLo)
+                    Err.append(gvar.MSG_RD_GEQ + Integer.toString( RdLo)
                             + sRef);
                 }
             }
@@ -424,7 +421,7 @@ class cAsmeMfc3m
             {
                 if( Rd < RdLo3)
                 {
-                    Err.append("Pipe Reynold number must be above " 
+                    Err.append(gvar.MSG_RD_GEQ 
                         + new Formatter().format("%.0f", RdLo3).toString() + sRef );
                 }
             } // end B > BLo2
@@ -442,19 +439,19 @@ class cAsmeMfc3m
             sRef = " Refer to ASME MFC-3M Sec 3-4.1.6.1 ";
             if( (Do < DLo) || (Do> DHi))
             {
-                Err.append("Pipe ID must be between " + Integer.toString( DLo) + "mm (2in)" 
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString( DLo) + "mm (2in)" 
                         + " to " + Integer.toString( DHi) + "mm (20in)" + sRef + "\n");
             }  // end D_o check
             if ((B < BLo) || (B > BHi))
             {
-                Err.append("Beta Ratio must be between " + Double.toString( BLo) + " to "
+                Err.append(gvar.MSG_BETA_BET + Double.toString( BLo) + " to "
                         + Double.toString( BHi) + sRef + "\n");
             }  // end beta check  
             if( (B >= BLo) && (B < BLo2)) 
             {
                 if( Rd < RdLo || Rd > RdHi)
                 {
-                    Err.append("Pipe Reynold number must be between " + Integer.toString( RdLo)
+                    Err.append(gvar.MSG_RD_BET + Integer.toString( RdLo)
                             + " to " + Integer.toString( RdHi) + sRef + "\n");
                 }
             }
@@ -462,7 +459,7 @@ class cAsmeMfc3m
             {
                 if( (Rd < RdLo2) || (Rd > RdHi))
                 {
-                    Err.append("Pipe Reynold number must be between " + Integer.toString( RdLo2)
+                    Err.append(gvar.MSG_RD_BET + Integer.toString( RdLo2)
                             + " to " + Integer.toString( RdHi) + sRef + "\n");
                 }
             }    	
@@ -529,22 +526,22 @@ class cAsmeMfc3m
 // Condition for bore size at std
             if ( d_o < dLo)
             {
-                Err.append( "Bore size must be above " + Double.toString( dLo) 
-                        + "mm," + sRef + "Change flow element type or increase pipe line size.\n");
+                Err.append( gvar.MSG_BORE_GEQ + Double.toString( dLo) 
+                        + "mm," + sRef + gvar.MSG_INC_LINE + "\n");
             }  
             if ((Do < DLo) || (Do > DHi))
             {
-                Err.append("Pipe ID must be between " + Integer.toString( DLo) + "mm" 
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString( DLo) + "mm" 
                         + " to " + Integer.toString( DHi) + "mm" + sRef + "\n");
             }  // end D_o check
             if ((B < BLo) ||( B > BHi))
             {
-                Err.append("Beta Ratio must be between " + Double.toString( BLo) + " to "
+                Err.append(gvar.MSG_BETA_BET + Double.toString( BLo) + " to "
                         + Double.toString( BHi) + sRef + "\n");
             }  // end beta check  
             if (( Rd < RdLo) || (Rd > RdHi))
             {
-                Err.append("Pipe Reynold number must be between " + Integer.toString( RdLo)
+                Err.append(gvar.MSG_RD_BET + Integer.toString( RdLo)
                         + " to " + Integer.toString( RdHi) + sRef + "\n");
             }        
         } // end FeVen or iFetp 4

@@ -147,7 +147,7 @@ class cCalcBore {
         fe.Ap = cOnvert.AlphaToUserUnit(std.Ap, fe.idoUm); // for FlowCalcform to Display
     }
     //StdPr: Nps
-    if (fe.idoUm == 0) {
+    if (fe.idoUm == gvar.BOREUM_IN) {
         std.iNps = cOnvert.NpsToDn(Float.parseFloat(fe.sNps)); //convert to mm if user unit is in inch
     } else {
         std.iNps = Integer.parseInt(fe.sNps);

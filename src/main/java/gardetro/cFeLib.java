@@ -379,7 +379,7 @@ class cFeLib {
      */
     static boolean IsStdVolFlow(int iQUm) {
         boolean bOut = false;
-        if (iQUm == 14 || iQUm == 15 || iQUm == 16 || iQUm == 13 || iQUm == 24 || iQUm == 25 || iQUm == 26) {
+        if (iQUm == gvar.QUNIT_SCFM || iQUm == gvar.QUNIT_SCFH || iQUm == gvar.QUNIT_SCFD || iQUm == gvar.QUNIT_SUSBPD || iQUm == gvar.QUNIT_NM3PERMIN || iQUm == gvar.QUNIT_NM3PERHR || iQUm == gvar.QUNIT_NM3PERDAY) {
             bOut = true;
         }
         return bOut;

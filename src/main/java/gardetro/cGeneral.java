@@ -42,14 +42,14 @@ class cGeneral {
         int iLoop;
         // iLoop is kept outside the loop so CheckErrMsg can tell a converged run (break leaves
         // iLoop below 100) from one that used every pass (iLoop ends at 100).
-        for (iLoop = 0; iLoop < 100; iLoop++) {
+        for (iLoop = 0; iLoop < gvar.LOOP_NO; iLoop++) {
             std.Y = CalcY(Bo, std.DPn, std.P, std.K, std.iFluid);
             std.C = CalcC(Bo, std.Rd, std.D, std.iFeType);
             std.B = cFeLib.CalcBeta(SM, std.C, std.Y);
             // Relative change of beta between passes; Bo is never zero here only if CalcBo returns
             // nonzero, otherwise this divides by zero and the loop runs all 100 passes.
             double deltaB = StrictMath.abs((Bo - std.B) / Bo);
-            if (deltaB < 0.00001) {
+            if (deltaB < gvar.PRECISION_CRIT) {
                 break;
             }
             // The new beta feeds the next pass of CalcY and CalcC, so Y and C are always evaluated
@@ -188,19 +188,17 @@ class cGeneral {
         bErrMsg = false;
         // ---------------- Flow condition must not be of Flashing type ----------------
         if (bQFlashing) {
-            Err.append("Flowing condition: Flashing, calculation results are invalid.\n"
-                    + "Redesign the system, liquid vapor pressure must be < outlet pressure.\n");
+            Err.append(gvar.MSG_QFLASHING + "\n");
         }
         // -------------------------- Check 0.8 P2/P1 Rule -----------------------------
         if (!bPratOk) {
             sRef = " ";
-            Err.append("P2/P1 must be above " + Float.toString(PRESS_RAT_LLIM) + "\n"
-                    + "Calculation results are invalid.\nRedesign the system or try to reduce diff. pressure." + "\n");
+            Err.append(gvar.MSG_PRESS_RAT1 + Float.toString(PRESS_RAT_LLIM) + "\n"
+                    + gvar.MSG_PRESS_RAT2 + "\n");
         }
         // ------------------- Error check independent of FE type ---------------------
-        if (iLoop >= 100) {
-            Err.append("No. of iteration loop is too high, calculation results are invalid.\n"
-                    + "Please review input data and try again.\n");
+        if (iLoop >= gvar.LOOP_NO) {
+            Err.append(gvar.MSG_ITER_HI + "\n");
         }
         // ------------------- Check each Flow Element Type ---------------------------
         if (iFetp == gvar.FETP_ORF_FLG_TAP) {
@@ -213,19 +211,19 @@ class cGeneral {
             RdLo3 = 170 * StrictMath.pow(B, 2) * D;
             sRef = " ";
             if (d_o < dLo) {
-                Err.append("Bore size must be above " + Double.toString(dLo) + "mm,"
-                        + sRef + "Change flow element type or increase pipe line size.\n");
+                Err.append(gvar.MSG_BORE_GEQ + Double.toString(dLo) + "mm,"
+                        + sRef + gvar.MSG_INC_LINE + "\n");
             }
             if (Do < DLo || Do > DHi) {
-                Err.append("Pipe ID must be between " + Integer.toString(DLo) + "mm (2in)"
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo) + "mm (2in)"
                         + " to " + Integer.toString(DHi) + "mm (40in)" + sRef + "\n");
             }
             if (B < BLo || B > BHi) {
-                Err.append("Beta Ratio must be between " + Double.toString(BLo)
+                Err.append(gvar.MSG_BETA_BET + Double.toString(BLo)
                         + " to " + Double.toString(BHi) + sRef + "\n");
             }
             if (Rd < RdLo || Rd < RdLo3) {
-                Err.append("Pipe Reynold number must be above " + Integer.toString(RdLo)
+                Err.append(gvar.MSG_RD_GEQ + Integer.toString(RdLo)
                         + " and " + new Formatter().format("%.0f", RdLo3).toString() + sRef + "\n");
             }
         } else if (iFetp == gvar.FETP_ORF_CORN_TAP || iFetp == gvar.FETP_ORF_RAD_TAP) {
@@ -239,15 +237,15 @@ class cGeneral {
             RdLo3 = 16000 * StrictMath.pow(B, 2);
             sRef = " ";
             if (d_o < dLo) {
-                Err.append("Bore size must be above " + Double.toString(dLo) + "mm,"
-                        + sRef + "Change flow element type or increase pipe line size.\n");
+                Err.append(gvar.MSG_BORE_GEQ + Double.toString(dLo) + "mm,"
+                        + sRef + gvar.MSG_INC_LINE + "\n");
             }
             if (Do < DLo || Do > DHi) {
-                Err.append("Pipe ID must be between " + Integer.toString(DLo) + "mm (2in)"
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo) + "mm (2in)"
                         + " to " + Integer.toString(DHi) + "mm (40in)" + sRef + "\n");
             }
             if (B < BLo || B > BHi) {
-                Err.append("Beta Ratio must be between " + Double.toString(BLo)
+                Err.append(gvar.MSG_BETA_BET + Double.toString(BLo)
                         + " to " + Double.toString(BHi) + sRef + "\n");
             }
             // Types 1 and 2 use the fixed Reynolds limit up to beta 0.56 and the beta-dependent
@@ -256,11 +254,11 @@ class cGeneral {
                 if (Rd < RdLo) {
                     // These two messages end without a newline, so any later text joins the same
                     // line.
-                    Err.append("Pipe Reynold number must be above " + Integer.toString(RdLo) + sRef);
+                    Err.append(gvar.MSG_RD_GEQ + Integer.toString(RdLo) + sRef);
                 }
             } else if (B > BLo2) {
                 if (Rd < RdLo3) {
-                    Err.append("Pipe Reynold number must be above " + new Formatter().format("%.0f", RdLo3).toString() + sRef);
+                    Err.append(gvar.MSG_RD_GEQ + new Formatter().format("%.0f", RdLo3).toString() + sRef);
                 }
             }
         } else if (iFetp == gvar.FETP_NOZ_ISA) {
@@ -274,23 +272,23 @@ class cGeneral {
             RdHi = 10000000;
             sRef = " ";
             if (Do < DLo || Do > DHi) {
-                Err.append("Pipe ID must be between " + Integer.toString(DLo) + "mm (2in)"
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo) + "mm (2in)"
                         + " to " + Integer.toString(DHi) + "mm (20in)" + sRef + "\n");
             }
             if (B < BLo || B > BHi) {
-                Err.append("Beta Ratio must be between " + Double.toString(BLo)
+                Err.append(gvar.MSG_BETA_BET + Double.toString(BLo)
                         + " to " + Double.toString(BHi) + sRef + "\n");
             }
             // Type 5 splits the Reynolds range at beta 0.44: below it the lower limit is 70000,
             // from it on 20000.
             if (B >= BLo && B < BLo2) {
                 if (Rd < RdLo || Rd > RdHi) {
-                    Err.append("Pipe Reynold number must be between " + Integer.toString(RdLo)
+                    Err.append(gvar.MSG_RD_BET + Integer.toString(RdLo)
                             + " to " + Integer.toString(RdHi) + sRef + "\n");
                 }
             } else if (B >= BLo2 && B <= BHi) {
                 if (Rd < RdLo2 || Rd > RdHi) {
-                    Err.append("Pipe Reynold number must be between " + Integer.toString(RdLo2)
+                    Err.append(gvar.MSG_RD_BET + Integer.toString(RdLo2)
                             + " to " + Integer.toString(RdHi) + sRef + "\n");
                 }
             }
@@ -339,19 +337,19 @@ class cGeneral {
         // ------------- Shared range checks for venturi-type elements and type 4 --------
         if (bFeVen || iFetp == gvar.FETP_NOZ_ASME_LR) {
             if (d_o < dLo) {
-                Err.append("Bore size must be above " + Double.toString(dLo) + "mm,"
-                        + sRef + "Change flow element type or increase pipe line size.\n");
+                Err.append(gvar.MSG_BORE_GEQ + Double.toString(dLo) + "mm,"
+                        + sRef + gvar.MSG_INC_LINE + "\n");
             }
             if (Do < DLo || Do > DHi) {
-                Err.append("Pipe ID must be between " + Integer.toString(DLo) + "mm"
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo) + "mm"
                         + " to " + Integer.toString(DHi) + "mm" + sRef + "\n");
             }
             if (B < BLo || B > BHi) {
-                Err.append("Beta Ratio must be between " + Double.toString(BLo)
+                Err.append(gvar.MSG_BETA_BET + Double.toString(BLo)
                         + " to " + Double.toString(BHi) + sRef + "\n");
             }
             if (Rd < RdLo || Rd > RdHi) {
-                Err.append("Pipe Reynold number must be between " + Integer.toString(RdLo)
+                Err.append(gvar.MSG_RD_BET + Integer.toString(RdLo)
                         + " to " + Integer.toString(RdHi) + sRef + "\n");
             }
         }

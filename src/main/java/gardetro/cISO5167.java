@@ -58,14 +58,14 @@ class cISO5167 {
          double deltaB;
          // At most 100 passes. On convergence the break leaves iLoop below 100; if it never
          // converges iLoop ends at exactly 100, which CheckErrMsg reports as invalid.
-         for(iLoop = 0; iLoop < 100; iLoop++){
+         for(iLoop = 0; iLoop < gvar.LOOP_NO; iLoop++){
              std.Y = CalcY(Bo, std.DPn, std.P, std.K, std.iFluid, std.sStd);
              std.C = CalcC(Bo, std.Rd, std.D, std.iFeType, std.sStd);
              std.B = cFeLib.CalcBeta(SM, std.C, std.Y);
              // Relative change between passes, e.g. Bo 0.50000 to B 0.50001 gives 2e-5, still
              // above the 1e-5 limit. A Bo of zero would divide by zero here.
              deltaB = StrictMath.abs((Bo-std.B)/Bo);
-             if(deltaB < 1.0E-5){
+             if(deltaB < gvar.PRECISION_CRIT){
                  break;
              }
              Bo = std.B;
@@ -352,17 +352,16 @@ class cISO5167 {
             // Reset on every call so a flag from an earlier sizing does not carry over.
             bErrMsg=false;
             if(bQFlashing){
-                Err.append("Flowing condition: Flashing, calculation results are invalid.\nRedesign the system, liquid vapor pressure must" + 
-                        " be < outlet pressure.\n");
+                Err.append(gvar.MSG_QFLASHING + "\n");
             } 
             if(!(bPratOk)){
                 sRef = " Refer to ISO5167-1 Sec 8.3.2.2, 9.1.6.3 ";
-                Err.append("P2/P1 must be above "+ Float.toString(PRESS_RAT_LLIM)+sRef+"\n"+
-                                "Calculation results are invalid.\nRedesign the system or try to reduce diff. pressure."+ "\n");
+                Err.append(gvar.MSG_PRESS_RAT1+ Float.toString(PRESS_RAT_LLIM)+sRef+"\n"+
+                                gvar.MSG_PRESS_RAT2+ "\n");
             }
             // Equality with 100 means the sizing loop exhausted its passes without converging.
-            if(iLoop >= 100){
-                Err.append("No. of iteration loop is too high, calculation results are invalid.\nPlease review input data and try again.\n");
+            if(iLoop >= gvar.LOOP_NO){
+                Err.append(gvar.MSG_ITER_HI + "\n");
             }
             if(bFeOrf){
                 if(sStd.equals(gvar.STD_ISO5167_91)){
@@ -381,25 +380,25 @@ class cISO5167 {
                             sRef=" Refer to ISO5167-1 Sec 8.3.1 ";
 
                             if(d_o < dLo){
-                                Err.append("Bore size must be above "+ Double.toString(dLo)+"mm,"+sRef+
-                                        "Change flow element type or increase pipe line size."+"\n");
+                                Err.append(gvar.MSG_BORE_GEQ+ Double.toString(dLo)+"mm,"+sRef+
+                                        gvar.MSG_INC_LINE+"\n");
                             }
                             if((Do < DLo)||(Do > DHi)){
-                                Err.append("Pipe ID must be between " + Integer.toString(DLo)+"mm (2in)"+
+                                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo)+"mm (2in)"+
                                                 " to " + Integer.toString(DHi)+"mm (40in)"+sRef+"\n");
                             }
                             if((B < BLo)||(B>BHi)){
-                                        Err.append("Beta Ratio must be between "+
+                                        Err.append(gvar.MSG_BETA_BET+
                                             Double.toString(BLo) +
                                             " to " + Double.toString(BHi) + sRef+"\n");
                             }
                             if((B >= BLo)&&(B <= BLo2)){
                                 if(Rd < RdLo){
-                                    Err.append("Pipe Reynold number must be above "+Integer.toString(RdLo)+sRef);
+                                    Err.append(gvar.MSG_RD_GEQ+Integer.toString(RdLo)+sRef);
                                 }
                             }else if((B > BLo2)){
                                 if(Rd < RdLo2){
-                                    Err.append("Pipe Reynold number must be above "+Integer.toString(RdLo2)+sRef);
+                                    Err.append(gvar.MSG_RD_GEQ+Integer.toString(RdLo2)+sRef);
                                 }
                             }
                         }
@@ -415,21 +414,21 @@ class cISO5167 {
                         sRef=" Refer to ISO5167-1 Sec 8.3.1 ";
 
                         if(d_o < dLo){
-                            Err.append("Bore size must be above "+ Double.toString(dLo)+"mm,"+sRef+
-                                    "Change flow element type or increase pipe line size."+"\n");
+                            Err.append(gvar.MSG_BORE_GEQ+ Double.toString(dLo)+"mm,"+sRef+
+                                    gvar.MSG_INC_LINE+"\n");
                         }
                         if((Do < DLo)||(Do > DHi)){
-                            Err.append("Pipe ID must be between " + Integer.toString(DLo)+"mm (2in)"+
+                            Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo)+"mm (2in)"+
                                             " to " + Integer.toString(DHi)+"mm (40in)"+sRef+"\n");
                         }
                         if((B < BLo)||(B>BHi)){
-                                    Err.append("Beta Ratio must be between "+
+                                    Err.append(gvar.MSG_BETA_BET+
                                         Double.toString(BLo) +
                                         " to " +Double.toString(BHi) + sRef+"\n");
                         }
                         if(Rd < RdLo3){
                             sErrMsg = new Formatter().format("%.0f", RdLo3).toString();
-                            Err.append("Pipe Reynold number must be above "+sErrMsg+sRef);
+                            Err.append(gvar.MSG_RD_GEQ+sErrMsg+sRef);
                         }
                     }
                 }else{
@@ -450,11 +449,11 @@ class cISO5167 {
                     sRef=" Refer to ISO5167-1 Sec 9.1.6.1 ";
 
                     if((Do < DLo)||(Do > DHi)){
-                        Err.append("Pipe ID must be between " + Integer.toString(DLo)+"mm (2in)"+
+                        Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo)+"mm (2in)"+
                                         " to " + Integer.toString(DHi)+"mm (20in)"+sRef+"\n");
                     }
                     if((B < BLo)||(B>BHi)){
-                                Err.append("Beta Ratio must be between "+
+                                Err.append(gvar.MSG_BETA_BET+
                                     Double.toString(BLo) +
                                     " to " + Double.toString(BHi) + sRef+"\n");
                     }
@@ -462,12 +461,12 @@ class cISO5167 {
                     // outside 0.3 to 0.8 gets no Reynolds check here.
                     if((B >= BLo)&&(B < BLo2)){
                             if((Rd < RdLo)||(Rd > RdHi)){
-                            Err.append("Pipe Reynold number must be between "+Integer.toString(RdLo)+
+                            Err.append(gvar.MSG_RD_BET+Integer.toString(RdLo)+
                                     " to " + Integer.toString(RdHi) + sRef+"\n");
                         }
                     }else if((B >= BLo2)&&(B <= BHi)){
                             if((Rd < RdLo2)||(Rd > RdHi)){
-                            Err.append("Pipe Reynold number must be between "+Integer.toString(RdLo2)+
+                            Err.append(gvar.MSG_RD_BET+Integer.toString(RdLo2)+
                                     " to "+Integer.toString(RdHi) +sRef+"\n");
                         }
                     }                
@@ -520,20 +519,20 @@ class cISO5167 {
             // assigned above.
             if((bFeVen)||(iFetp == gvar.FETP_NOZ_ISO_LR)) {
                 if(d_o < dLo){
-                    Err.append("Bore size must be above "+ Double.toString(dLo)+"mm,"+sRef+
-                            "Change flow element type or increase pipe line size."+"\n");
+                    Err.append(gvar.MSG_BORE_GEQ+ Double.toString(dLo)+"mm,"+sRef+
+                            gvar.MSG_INC_LINE+"\n");
                 }
                 if((Do < DLo)||(Do > DHi)){
-                    Err.append("Pipe ID must be between " + Integer.toString(DLo)+"mm"+
+                    Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo)+"mm"+
                                     " to " + Integer.toString(DHi)+"mm,"+sRef+"\n");
                 }
                 if((B < BLo)||(B>BHi)){
-                            Err.append("Beta Ratio must be between "+
+                            Err.append(gvar.MSG_BETA_BET+
                                 Double.toString(BLo) +
                                 " to " + Double.toString(BHi) + sRef+"\n");
                 }
                 if((Rd < RdLo)||(Rd > RdHi)){
-                    Err.append("Pipe Reynold number must be between "+Integer.toString(RdLo)+
+                    Err.append(gvar.MSG_RD_BET+Integer.toString(RdLo)+
                                 " to "+Integer.toString(RdHi)+sRef+"\n");
                 }
             }  
@@ -572,21 +571,21 @@ class cISO5167 {
             String sErrMsg;
             
             if(d_o < dLo){
-                Err.append("Bore size must be above "+ Double.toString(dLo)+"mm,"+sRef+
-                        "Change flow element type or increase pipe line size."+"\n");
+                Err.append(gvar.MSG_BORE_GEQ+ Double.toString(dLo)+"mm,"+sRef+
+                        gvar.MSG_INC_LINE+"\n");
             }
             if((Do < DLo)||(Do > DHi)){
-                Err.append("Pipe ID must be between " + Integer.toString(DLo)+"mm (2in)"+
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo)+"mm (2in)"+
                                 " to " + Integer.toString(DHi)+"mm (40in)"+sRef+"\n");
             }
             if((B < BLo)||(B>BHi)){
-                        Err.append("Beta Ratio must be between "+
+                        Err.append(gvar.MSG_BETA_BET+
                             Double.toString(BLo) +
                             " to " + Double.toString(BHi) + sRef+"\n");
             }
             if((Rd < RdLo)||(Rd < RdLo2)){
                     sErrMsg = new Formatter().format("%.0f", RdLo2).toString();
-                    Err.append("Pipe Reynold number must be above "+Integer.toString(RdLo)+" and "+
+                    Err.append(gvar.MSG_RD_GEQ+Integer.toString(RdLo)+" and "+
                             sErrMsg+sRef+"\n");
             }
         }else if((iFetp == gvar.FETP_ORF_CORN_TAP) || (iFetp == gvar.FETP_ORF_RAD_TAP)){
@@ -603,26 +602,26 @@ class cISO5167 {
             String sErrMsg;
             
             if(d_o < dLo){
-                Err.append("Bore size must be above "+ Double.toString(dLo)+"mm,"+sRef+
-                        "Change flow element type or increase pipe line size."+"\n");
+                Err.append(gvar.MSG_BORE_GEQ+ Double.toString(dLo)+"mm,"+sRef+
+                        gvar.MSG_INC_LINE+"\n");
             }
             if((Do < DLo)||(Do > DHi)){
-                Err.append("Pipe ID must be between " + Integer.toString(DLo)+"mm (2in)"+
+                Err.append(gvar.MSG_PIPE_BET + Integer.toString(DLo)+"mm (2in)"+
                                 " to " + Integer.toString(DHi)+"mm (40in)"+sRef+"\n");
             }
             if((B < BLo)||(B>BHi)){
-                        Err.append("Beta Ratio must be between "+
+                        Err.append(gvar.MSG_BETA_BET+
                             Double.toString(BLo) +
                             " to " + Double.toString(BHi) + sRef+"\n");
             }
             if((B >= BLo)&&(B <= BLo2)){
                 if(Rd < RdLo){
-                    Err.append("Pipe Reynold number must be above "+Integer.toString(RdLo)+sRef);
+                    Err.append(gvar.MSG_RD_GEQ+Integer.toString(RdLo)+sRef);
                 }
             }else if((B > BLo2)){
                 if(Rd < RdLo2){
                     sErrMsg = new Formatter().format("%.0f", RdLo2).toString();
-                    Err.append("Pipe Reynold number must be above "+sErrMsg+sRef);
+                    Err.append(gvar.MSG_RD_GEQ+sErrMsg+sRef);
                 }
             }
         }

@@ -15,10 +15,10 @@ class cPipeData {
    */
   static String GetPipeID(String strNps, String strSch, int iNpsUm, int iPMatl) {
       try {
-          if (iPMatl == 0)
+          if (iPMatl == gvar.PMATL_CS)
             return GetCSPipeID(strNps, strSch, iNpsUm);
           else if
-            (iPMatl == 1)
+            (iPMatl == gvar.PMATL_SS)
             return GetSSPipeID(strNps, strSch, iNpsUm);
           else
             return "";
@@ -34,7 +34,7 @@ class cPipeData {
    * exist only in arPipeIdCS.
    */
   static void GetPipeNpsList(JComboBox cboNps, int iNpsUm, int iPMatl) {
-    if (iNpsUm == 1)
+    if (iNpsUm == gvar.BOREUM_MM)
     {
         // The list is cleared first, so calling again after a unit or material change replaces the
         // entries instead of appending to them.
@@ -61,14 +61,14 @@ class cPipeData {
         cboNps.addItem("600");
         // arPipeIdSS goes from 600 straight to 750, so 650 and 700 are only offered for material
         // 0.
-        if (iPMatl == 0) {
+        if (iPMatl == gvar.PMATL_CS) {
           cboNps.addItem("650");
           cboNps.addItem("700");
         }
         // Both tables have rows for 750, so it is offered for every material.
         cboNps.addItem("750");
         // Sizes from 800 up have rows only in arPipeIdCS.
-        if (iPMatl == 0) {
+        if (iPMatl == gvar.PMATL_CS) {
           cboNps.addItem("800");
           cboNps.addItem("850");
           cboNps.addItem("900");
@@ -102,12 +102,12 @@ class cPipeData {
         cboNps.addItem("22");
         cboNps.addItem("24");      
         // These inch sizes mirror the 650/700 rule above; arPipeIdSS has no 26 or 28 rows.
-        if (iPMatl == 0) {
+        if (iPMatl == gvar.PMATL_CS) {
           cboNps.addItem("26");
           cboNps.addItem("28");
         }
         cboNps.addItem("30");              
-        if (iPMatl == 0) {        
+        if (iPMatl == gvar.PMATL_CS) {        
           cboNps.addItem("32");
           cboNps.addItem("34");
           cboNps.addItem("36");
@@ -125,7 +125,7 @@ class cPipeData {
   static void GetPipeSchListCS(JComboBox cboSch, float fNps, int iNpsUm)
   {
     // if Nps is in mm, convert to inch
-    if (iNpsUm == 1)
+    if (iNpsUm == gvar.BOREUM_MM)
       fNps = cOnvert.DnToNps(fNps);
         // Schedule
         cboSch.removeAllItems();
@@ -278,7 +278,7 @@ class cPipeData {
       // These indices must follow the arPipeIdCS row layout: Nps, ID in inches, standard label,
       // numbered schedule, DN, ID in mm.
       final int colNps = 0, colIdNps = 1, colSchStd = 2, colSch = 3, colDn = 4, colIdDn = 5;
-      if (iNpsUm == 1)
+      if (iNpsUm == gvar.BOREUM_MM)
       {
         // In mm mode strNps is compared with the DN column. For example "50" with "40" returns
         // "52.48".
@@ -295,7 +295,7 @@ class cPipeData {
           }
         }
       }
-      else if (iNpsUm == 0)
+      else if (iNpsUm == gvar.BOREUM_IN)
       {
         for (int irw = 0; irw < arPipeIdCS.length; irw++)
         {
@@ -323,7 +323,7 @@ class cPipeData {
       // The indices differ from the CS ones because arPipeIdSS rows have no standard-label column:
       // Nps, ID in inches, schedule, DN, ID in mm.
       final int colNps = 0, colIdNps = 1, colSch = 2, colDn = 3, colIdDn = 4;
-      if (iNpsUm == 1)
+      if (iNpsUm == gvar.BOREUM_MM)
       {
         for (int irw = 0; irw < arPipeIdSS.length; irw++)
         {            
@@ -334,7 +334,7 @@ class cPipeData {
           }
         }
       }
-      else if (iNpsUm == 0)
+      else if (iNpsUm == gvar.BOREUM_IN)
       {
         for (int irw = 0; irw < arPipeIdSS.length; irw++)
         {

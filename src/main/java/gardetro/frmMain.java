@@ -749,10 +749,10 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         cboPUm.setSelectedIndex(1);		//psi-g
         cboFeMatl.setSelectedIndex(4);	//"SS 316"
         //default uncertainties
-        fe.Spe = 0.07;
-        fe.Sp = 0.4;
-        fe.Sro = 2.0;
-        fe.Sdp = 1.02;
+        fe.Spe = gvar.SPE_DFLT;
+        fe.Sp = gvar.SP_DFLT;
+        fe.Sro = gvar.SRO_DFLT;
+        fe.Sdp = gvar.SDP_DFLT;
         // This is set again because cboQUm.setSelectedIndex above fires itemStateChanged, which
         // sets bSaveDn to false. Without this line a fresh window would start as "Not save".
         bSaveDn = true;
@@ -803,7 +803,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         String sBetaOld, sPrec;
         // Bore precision follows the bore unit: 4 decimals for inches, 2 for mm. For example,
         // 2.06712 in is shown as 2.0671, and 52.504 mm as 52.50.
-        if (cbodoUm.getSelectedIndex() == 0) {
+        if (cbodoUm.getSelectedIndex() == gvar.BOREUM_IN) {
             sPrec = "%.4f";
         } else {
             sPrec = "%.2f";
@@ -1243,7 +1243,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
     }
 
     private void FeUnitChanged() {
-        if (cbodoUm.getSelectedIndex() == 1) {
+        if (cbodoUm.getSelectedIndex() == gvar.BOREUM_MM) {
             // mm
             lblDbhUm.setText(" mm");
             lblApeUm.setText(" mm/mm-degC");
@@ -1328,7 +1328,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
             fNps = Float.valueOf(cboNps.getSelectedItem().toString());
             iPMatl = cboPMatl.getSelectedIndex();
             Object otmp = cboSch.getSelectedItem();
-            if (iPMatl == 0) {
+            if (iPMatl == gvar.PMATL_CS) {
                 cPipeData.GetPipeSchListCS(cboSch, fNps, idoUm);
             } else {
                 cPipeData.GetPipeSchListSS(cboSch, fNps);
@@ -1569,7 +1569,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
                 // The vent hole limit follows the bore unit: 12.7 when mm is selected, 0.5 when
                 // inches are selected. Both are the same half inch.
                 double hlim = 12.7;	//12.7mm = 1/2"
-                if (cbodoUm.getSelectedIndex() == 0) {
+                if (cbodoUm.getSelectedIndex() == gvar.BOREUM_IN) {
                     hlim = 0.5;
                 }
                 bErr = ob.ValidateNum(txtDbh, lblDbh.getText().toString(), 0.0, hlim);
@@ -2011,10 +2011,10 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         cboSch.setSelectedItem("80");
         cboNps.setSelectedItem("2");
         //default uncertainties
-        fe.Spe = 0.07;
-        fe.Sp = 0.4;
-        fe.Sro = 2.0;
-        fe.Sdp = 1.02;
+        fe.Spe = gvar.SPE_DFLT;
+        fe.Sp = gvar.SP_DFLT;
+        fe.Sro = gvar.SRO_DFLT;
+        fe.Sdp = gvar.SDP_DFLT;
         sFilePath = "";
         sFileName = "";
         bResultClr = false;
@@ -2069,10 +2069,10 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         cboSch.setSelectedItem("80");
         cboNps.setSelectedItem("8");
         //default uncertainties
-        fe.Spe = 0.07;
-        fe.Sp = 0.4;
-        fe.Sro = 2.0;
-        fe.Sdp = 1.02;
+        fe.Spe = gvar.SPE_DFLT;
+        fe.Sp = gvar.SP_DFLT;
+        fe.Sro = gvar.SRO_DFLT;
+        fe.Sdp = gvar.SDP_DFLT;
         sFilePath = "";
         sFileName = "";
         bResultClr = false;
@@ -2140,10 +2140,10 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         txtPMatl.setText("Carbon Steel");
         txtAp.setText("0.0000062");
         //default uncertainties
-        fe.Spe = 0.07;
-        fe.Sp = 0.4;
-        fe.Sro = 2.0;
-        fe.Sdp = 1.02;
+        fe.Spe = gvar.SPE_DFLT;
+        fe.Sp = gvar.SP_DFLT;
+        fe.Sro = gvar.SRO_DFLT;
+        fe.Sdp = gvar.SDP_DFLT;
         sFilePath = "";
         sFileName = "";
         bResultClr = false;
@@ -2199,10 +2199,10 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
         cboSch.setSelectedItem("30");
         cboNps.setSelectedItem("250");
         //default uncertainties
-        fe.Spe = 0.07;
-        fe.Sp = 0.4;
-        fe.Sro = 2.0;
-        fe.Sdp = 1.02;
+        fe.Spe = gvar.SPE_DFLT;
+        fe.Sp = gvar.SP_DFLT;
+        fe.Sro = gvar.SRO_DFLT;
+        fe.Sdp = gvar.SDP_DFLT;
         sFilePath = "";
         sFileName = "";
         bResultClr = false;

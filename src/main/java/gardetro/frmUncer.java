@@ -188,10 +188,10 @@ class frmUncer {
         /**
          * Set to default values
          */
-        txtSpe.setText(Double.toString(0.07));
-        txtSp.setText(Double.toString(0.4));
-        txtSro.setText(Double.toString(2.0));
-        txtSdp.setText(Double.toString(1.02));
+        txtSpe.setText(Double.toString(gvar.SPE_DFLT));
+        txtSp.setText(Double.toString(gvar.SP_DFLT));
+        txtSro.setText(Double.toString(gvar.SRO_DFLT));
+        txtSdp.setText(Double.toString(gvar.SDP_DFLT));
     }
 
     private void btnCloseactionPerformed(ActionEvent evt) {
