@@ -14,7 +14,7 @@ public class cAGA3 {
      * Lowest allowed P2/P1 for this standard; it is also printed in the pressure ratio message, so
      * the value and the text stay in step.
      */
-    private final float PRESS_RAT_LLIM = (float) .8;
+    private final float PRESS_RAT_LLIM = .8f;
 
     // for gas flow only
     private double Fpb, Ftb, Gr, Ftf, Fgr, Fpv;
@@ -34,8 +34,8 @@ public class cAGA3 {
 
         // Both flags are held in fields and read later by CheckErrMsg, so they must be set before
         // that call.
-        bPratOk = cFeLib.IsPressRatOk((double) std.DP, std.P, std.iFluid, PRESS_RAT_LLIM);
-        bQFlashing = cFeLib.IsFlowFlashing((double) std.DP, std.P, std.Pv, std.iFluid);
+        bPratOk = cFeLib.IsPressRatOk(std.DP, std.P, std.iFluid, PRESS_RAT_LLIM);
+        bQFlashing = cFeLib.IsFlowFlashing(std.DP, std.P, std.Pv, std.iFluid);
 
         std.D = cFeLib.CalcD(std.Do, std.T, std.To, std.Ap);
 

@@ -13,7 +13,7 @@ class cAsmeMfc14m {
     /**
      * Limit printed in the ratio message; it is stricter than the 0.8 used for AGA 3.
      */
-    private final float PRESS_RAT_LLIM = (float) .85;
+    private final float PRESS_RAT_LLIM = .85f;
 
     //--------------------------------------------------------------
     // Calculate Bore Size
@@ -26,8 +26,8 @@ class cAsmeMfc14m {
         Sro = std.Sro;
         Sdp = std.Sdp;
 
-        bPratOk = cFeLib.IsPressRatOk((double) std.DP, std.P, std.iFluid, PRESS_RAT_LLIM);
-        bQFlashing = cFeLib.IsFlowFlashing((double) std.DP, std.P, std.Pv, std.iFluid);
+        bPratOk = cFeLib.IsPressRatOk(std.DP, std.P, std.iFluid, PRESS_RAT_LLIM);
+        bQFlashing = cFeLib.IsFlowFlashing(std.DP, std.P, std.Pv, std.iFluid);
 
         std.D = cFeLib.CalcD(std.Do, std.T, std.To, std.Ap);
         // Rd is computed once, before the loop. The pipe Reynolds number does not depend on beta.

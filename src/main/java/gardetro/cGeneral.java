@@ -132,7 +132,7 @@ class cGeneral {
             // Q is the pressure ratio P2/P1; P1 must be nonzero and K must not be 1, or the
             // venturi and nozzle form divides by zero.
             double Q = (P1 - DPn) / P1;
-            double k1 = StrictMath.pow(Q, (double) 2 / (double) K);
+            double k1 = StrictMath.pow(Q, 2 / K);
             double k2 = StrictMath.pow(Q, (K - 1) / K);
             double Bo4 = StrictMath.pow(Bo, 4);
             Out = K * k1 / (K - 1)

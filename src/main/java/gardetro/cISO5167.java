@@ -18,7 +18,7 @@ class cISO5167 {
      private double Sro;
      private double Sdp;
      
-     private final float PRESS_RAT_LLIM = (float)0.75;
+     private final float PRESS_RAT_LLIM = 0.75f;
 
     void CalcBoreSize(final cFeVar std) {
         

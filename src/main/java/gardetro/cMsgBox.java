@@ -9,20 +9,16 @@ import javax.swing.JOptionPane;
  */
 class cMsgBox {
     static int yesno(JFrame jfrmPar,String theMessage) {
-        int result = JOptionPane.showConfirmDialog(jfrmPar, theMessage, "Error",JOptionPane.YES_NO_OPTION);
-        return result;
+        return JOptionPane.showConfirmDialog(jfrmPar, theMessage, "Error",JOptionPane.YES_NO_OPTION);
     }
     static int yesnocancel(JFrame jfrmPar,String theMessage) {
-        int result = JOptionPane.showConfirmDialog(jfrmPar, theMessage, "Error",JOptionPane.YES_NO_CANCEL_OPTION);
-        return result;
+        return JOptionPane.showConfirmDialog(jfrmPar, theMessage, "Error",JOptionPane.YES_NO_CANCEL_OPTION);
     }
     static int okcancel(JFrame jfrmPar,String theMessage) {
-        int result = JOptionPane.showConfirmDialog(jfrmPar, theMessage, "Error",JOptionPane.OK_CANCEL_OPTION);
-        return result;
+        return JOptionPane.showConfirmDialog(jfrmPar, theMessage, "Error",JOptionPane.OK_CANCEL_OPTION);
     }
     static int ok(JFrame jfrmPar,String theMessage) {
-        int result = JOptionPane.showConfirmDialog(jfrmPar, theMessage, "Error",JOptionPane.DEFAULT_OPTION);
-        return result;
+        return JOptionPane.showConfirmDialog(jfrmPar, theMessage, "Error",JOptionPane.DEFAULT_OPTION);
     }
 
     /**

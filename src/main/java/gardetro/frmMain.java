@@ -1891,12 +1891,12 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
             PipeMatlOveride();
             FeUnitChanged();
             // return data
-            fe.Sc = (double) farData[IDX.rSc];
-            fe.Sy = (double) farData[IDX.rSy];
-            fe.Spe = (double) farData[IDX.rSpe];
-            fe.Sp = (double) farData[IDX.rSp];
-            fe.Sro = (double) farData[IDX.rSro];
-            fe.Sdp = (double) farData[IDX.rSdp];
+            fe.Sc = farData[IDX.rSc];
+            fe.Sy = farData[IDX.rSy];
+            fe.Spe = farData[IDX.rSpe];
+            fe.Sp = farData[IDX.rSp];
+            fe.Sro = farData[IDX.rSro];
+            fe.Sdp = farData[IDX.rSdp];
             //return string get
             txtTag.setText(sarData[IDX.iTag_3]);
             txtService.setText(sarData[IDX.iServ_3]);
