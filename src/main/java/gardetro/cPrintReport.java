@@ -43,7 +43,7 @@ class cPrintReport implements Printable {
 
         String UncerUm = Character.toString('\u00B1') + " %";
 
-        arHdr[0] = "DG2Flocal Lite ver. 2.01.00 Flow Elements Calculation";
+        arHdr[0] = gvar.APP_NAME + " ver. " + gvar.APP_VER + " Flow Elements Calculation";
         arHdr[1] = "Example Engineering";
 
         String lblTag = "Tag No:";

@@ -47,10 +47,10 @@ class frmContent {
 
         JPanel pnl1 = new JPanel();
         pnl1.setLayout(new BoxLayout(pnl1, BoxLayout.Y_AXIS));
-        lblTitle = new JLabel("Application name: DG2Flocal Lite", JLabel.CENTER);
+        lblTitle = new JLabel("Application name: " + gvar.APP_NAME, JLabel.CENTER);
         // Style value 1 is Font.BOLD.
         lblTitle.setFont(new Font("Dialog", 1, 16));
-        lblVer = new JLabel("Version: 2.01.00", JLabel.CENTER);
+        lblVer = new JLabel("Version: " + gvar.APP_VER, JLabel.CENTER);
         lblCopy = new JLabel("Copyright: 2009 By J. Sample", JLabel.CENTER);
         lblAuthor = new JLabel("Author: J. Sample", JLabel.CENTER);
         lblEmail = new JLabel("Email: author@mail.example", JLabel.CENTER);

@@ -77,7 +77,7 @@ class frmMain implements ItemListener, ActionListener, KeyListener {
     private JButton btnCalcBore, btnSq;
     // Other Variables
     private cFeVar fe = new cFeVar();
-    private JFrame jfrm = new JFrame("DG2Flocal Lite version 2.01.00   Flow Elements Calculation Software");
+    private JFrame jfrm = new JFrame(gvar.APP_NAME + " version " + gvar.APP_VER + "   Flow Elements Calculation Software");
     private String sFilePath, sFileName, sMsgSaveDn;
     private boolean bResultClr, bSaveAs, bSaveDn, bReadFileEn;
 
