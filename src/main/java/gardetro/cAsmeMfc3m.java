@@ -136,7 +136,7 @@ class cAsmeMfc3m
             else if( iFetp == gvar.FETP_ORF_RAD_TAP)
             {
                 // For this tap type L1 is fixed at 1 and L2 at 0.47, independent of pipe size.
-                L1 = 25.4 / 25.4;
+                L1 = 1;
                 L2 = 0.47;
             }
             else

@@ -72,7 +72,7 @@ class gvar {
      * any code stored or indexed by these numbers must change with them.
      */
     static final int FETP_RO = 12;
-    ;//Flow Calculation Standards
+    //Flow Calculation Standards
 
     static final String STD_ISO5167_03 = "ISO 5167-2003";
 
@@ -133,13 +133,11 @@ class gvar {
     static final int PUM_KGPERCM2_A = 6;
     static final int PUM_KGPERCM2_G = 7;
 
-    ;
     //Temperature Utility
     static final int TUM_DEG_F = 0;
     static final int TUM_DEG_R = 1;
     static final int TUM_DEG_C = 2;
     static final int TUM_DEG_K = 3;
-    ;
     //Density Utility
     static final int ROUM_LBPERFT3 = 0;
     static final int ROUM_LBPERIN3 = 1;
